@@ -1,0 +1,110 @@
+package app.pageindicator;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.chahinem.pageindicator.PageIndicator;
+
+import java.util.ArrayList;
+
+import progression.IntStepIterator;
+import ranges.RangeFactory;
+
+/**
+ * Updates the indicator's dots when the selected page changes. Scroll and scroll-state callbacks
+ * do nothing.
+ */
+public final class PageChangeListener implements ViewPager.i_2 {
+    public final PageIndicator indicator;
+    public int lastPosition;
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void c(int position) {
+        // Selecting the same page again changes nothing. Forward moves go to d(); backward moves
+        // are handled here.
+        if (position != lastPosition) {
+            if (lastPosition < position) {
+                indicator.d();
+            } else {
+                PageIndicator backwardsIndicator = indicator;
+                DotLayout dotLayout = backwardsIndicator.C;
+                if (dotLayout != null) {
+                    // At the first dot there is nothing to move back to, but a() still runs below.
+                    if (dotLayout.currentPosition != 0) {
+                        int _currPos = --dotLayout.currentPosition;
+                        // With five or fewer dots, the new position becomes 6 and the one it left
+                        // drops back to 5.
+                        if (dotLayout.dotStates.length <= 5) {
+                            dotLayout.dotStates[_currPos] = 6;
+                            dotLayout.dotStates[_currPos + 1] = 5;
+                        } else {
+                            dotLayout.dotStates[_currPos] = 6;
+                            dotLayout.dotStates[_currPos + 1] = 5;
+                            // If the four dots after the new position are all 5, the window moved
+                            // back by one. The constructor's taper is rebuilt after it: the fourth
+                            // dot gets 4, the fifth gets 2, and all later dots get 0. The bound
+                            // keeps _currPos + 4 inside the array.
+                            if (_currPos < dotLayout.dotStates.length - 4 && dotLayout.dotStates[_currPos + 1] == 5 && dotLayout.dotStates[_currPos + 2] == 5 && dotLayout.dotStates[_currPos + 3] == 5 && dotLayout.dotStates[_currPos + 4] == 5) {
+                                dotLayout.dotStates[_currPos + 4] = 4;
+                                if (_currPos + 5 < dotLayout.dotStates.length) {
+                                    dotLayout.dotStates[_currPos + 5] = 2;
+                                    // Collect the following dots whose state is not 0, then set them to 0
+                                    ArrayList<Integer> nonZero = new ArrayList<>();
+                                    IntStepIterator it = (IntStepIterator) RangeFactory.until(_currPos + 6, dotLayout.dotStates.length).iterator();
+                                    while (it.hasNext()) {
+                                        int n = ((Number) it.next()).intValue();
+                                        if (dotLayout.dotStates[n] != 0) {
+                                            nonZero.add(n);
+                                        }
+                                    }
+                                    for (int i : nonZero) {
+                                        dotLayout.dotStates[i] = 0;
+                                    }
+                                }
+                            }
+
+                            // Dots before the new position are raised to at least 3 and 1 to taper
+                            // the leading edge. Larger states are kept.
+                            if (dotLayout.currentPosition - 1 >= 0) {
+                                if (dotLayout.dotStates[dotLayout.currentPosition - 1] < 3) {
+                                    dotLayout.dotStates[dotLayout.currentPosition - 1] = 3;
+                                    if (dotLayout.currentPosition - 2 >= 0 && dotLayout.dotStates[dotLayout.currentPosition - 2] < 1) {
+                                        dotLayout.dotStates[dotLayout.currentPosition - 2] = 1;
+                                    }
+                                }
+                            }
+
+                            // Example: dotWidth 8, spacing 4, position 3 gives offset 36. The
+                            // offset is applied only when it is below lastOffset, so moving back
+                            // only scrolls toward the start.
+                            final int offset = (dotLayout.dotWidth + dotLayout.dotSpacing) * dotLayout.currentPosition;
+                            if (offset < dotLayout.lastOffset) {
+                                dotLayout.lastOffset = offset;
+                                // The listener is cast to PageIndicator, so any other DotListener
+                                // here throws.
+                                if (dotLayout.listener != null) ((PageIndicator) dotLayout.listener).c(offset);
+                            }
+                        }
+                    }
+                }
+                // Runs on every backward change, even when there is no layout or the position is
+                // already 0.
+                backwardsIndicator.a();
+            }
+        }
+        // Updated on every call, so direction is always judged against the previous selection.
+        lastPosition = position;
+    }
+
+    public PageChangeListener(PageIndicator indicator) {
+        super();
+        this.indicator = indicator;
+    }
+
+    @Override
+    public void b(int state) {
+    }
+}

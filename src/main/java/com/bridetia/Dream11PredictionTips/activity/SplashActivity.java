@@ -1,0 +1,59 @@
+package com.bridetia.Dream11PredictionTips.activity;
+
+import android.Manifest;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.bridetia.Dream11PredictionTips.R;
+
+import compat.n_2;
+import compat.s_2;
+import compat.y0_2;
+
+import java.util.List;
+
+public class SplashActivity extends n_2 {
+
+    public SharedPreferences prefs;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        y0_2 actionBar = (y0_2) q();
+        if (!actionBar.q) {
+            actionBar.q = true;
+            actionBar.g(false);
+        }
+        // Same preferences file name as PollVoteActivity.
+        prefs = getSharedPreferences("$Fantasy11",MODE_PRIVATE);
+        // onSameThread delivers the listener callbacks on this calling thread, which is the main
+        // thread in onCreate.
+        Dexter.withActivity(SplashActivity.this)
+                .withPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+                .withListener(new MultiplePermissionsListener() {
+                    @Override
+                    public void onPermissionsChecked(MultiplePermissionsReport report) {
+                        // After all permissions are granted, the next step is posted with a 3000
+                        // ms delay on the main thread's Looper. Any denial finishes the splash.
+                        // The "this" passed along is the anonymous listener, not the activity.
+                        if (report.areAllPermissionsGranted())
+                            new Handler().postDelayed(new s_2(this),3000);
+                        else finish();
+                    }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        // Continues straight to the system prompt without showing any explanation
+                        // first.
+                        token.continuePermissionRequest();
+                    }
+                }).onSameThread().check();
+    }
+}
