@@ -1,0 +1,40 @@
+package compat;
+
+import android.app.ActionBar;
+import android.content.Context;
+
+/**
+ * Stand-in for AppCompat's WindowDecorActionBar over the framework action bar: {@code q} is
+ * "hidden by the app" and {@code g(fromSystem)} brings the bar in line with it.
+ */
+public class y0_2 extends ActionBarHost {
+    public boolean q;
+    private final ActionBar bar;
+
+    public y0_2(ActionBar bar) {
+        this.bar = bar;
+    }
+
+    public void g(boolean fromSystem) {
+        if (q) {
+            bar.hide();
+        } else {
+            bar.show();
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        return bar.getThemedContext();
+    }
+
+    @Override
+    public void setHomeAsUp(boolean homeAsUp) {
+        bar.setDisplayHomeAsUpEnabled(homeAsUp);
+    }
+
+    @Override
+    public void setShowing(boolean showing) {
+        bar.setShowHideAnimationEnabled(showing);
+    }
+}
