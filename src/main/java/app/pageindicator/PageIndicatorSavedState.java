@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.result.h_2;
 
-import markers.ConstructorMarker;
+import internal.ConstructorMarker;
 
 /**
  * Keeps the current page and the page total through view state save and restore.

@@ -13,14 +13,14 @@ import com.bridetia.Dream11PredictionTips.model.PrivateCodeModel;
 
 import java.util.HashMap;
 
-import app.api.ApiUrls;
-import app.listener.PollVoteHost;
+import api.ApiUrls;
+import callback.PollVoteHost;
 import app.network.PollVoteErrorListener;
 import app.network.PollVoteRequest;
 import app.network.PollVoteResponseListener;
-import app.volley.VolleySingleton;
-import n1.DefaultRetryPolicy;
-import o1.k_2;
+import network.VolleySingleton;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * One click listener shared by several adapters. The constructor overload fixes caseNumber, and
@@ -81,13 +81,13 @@ public class ItemClickListener2 implements View.OnClickListener {
                 PollVoteActivity activity = (PollVoteActivity) host;
                 activity.selectedOptionId = optionId;
                 // The loader is static on the activity and is shown before the request is queued.
-                PollVoteActivity.loader.show();
+                PollVoteActivity.helper.show();
                 HashMap map = new HashMap<>();
-                map.put("question_id", activity.pollModel.getQue_id());
+                map.put("question_id", activity.poll.getQue_id());
                 // A missing stored user id is sent as an empty string.
-                map.put("user_id", activity.preferences.getString("user_id", ""));
+                map.put("user_id", activity.prefs.getString("user_id", ""));
                 map.put("option_id", activity.selectedOptionId);
-                k_2 request = new PollVoteRequest(activity, 1, ApiUrls.pollVoteUrl, new PollVoteResponseListener(activity), new PollVoteErrorListener(activity), map);
+                StringRequest request = new PollVoteRequest(activity, 1, ApiUrls.pollVoteUrl, new PollVoteResponseListener(activity), new PollVoteErrorListener(activity), map);
                 request.B = new DefaultRetryPolicy(0, 1, 1.0F);
                 VolleySingleton.getInstance(activity.getApplicationContext()).addToRequestQueue(request);
                 activity.invalidateOptionsMenu();
@@ -132,7 +132,7 @@ public class ItemClickListener2 implements View.OnClickListener {
                 // to its current row. getAdapterPosition returns -1 while the holder has no
                 // resolved position, and get(-1) throws.
                 String modelList = ((PrivateCodeModel) adapter.items.get(holder.getAdapterPosition())).getId();
-                ((ContestCodeListActivity) listener).markContest(modelList, "0");
+                ((ContestCodeListActivity) listener).updateCodeStatus(modelList, "0");
                 break;
         }
 

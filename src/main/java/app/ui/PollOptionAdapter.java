@@ -15,7 +15,7 @@ import com.bridetia.Dream11PredictionTips.model.OptionModel;
 
 import java.util.ArrayList;
 
-import app.listener.PollVoteHost;
+import callback.PollVoteHost;
 
 /**
  * Options of one poll. Tapping one marks it selected and submits the vote through

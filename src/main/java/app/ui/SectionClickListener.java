@@ -48,11 +48,10 @@ public class SectionClickListener implements View.OnClickListener{
             {
                 SectionClickListener nav = this;
                 String labeled = null;
-                // The label comes from the first common entry but the target comes from the first
-                // poll entry, so both lists must be non-empty. Without a home type the label is
-                // "Matches Polls", not "Polls".
-                if (nav.child.getCommonList().get(0).getHomeType() != null)
-                    labeled = nav.child.getCommonList().get(0).getHomeType().concat("Polls");
+                // Label and target come from the first poll entry. Without a home type the label
+                // is "Matches Polls", not "Polls".
+                if (nav.child.getPollList().get(0).getmHomeType() != null)
+                    labeled = nav.child.getPollList().get(0).getmHomeType().concat("Polls");
                 else labeled = "Matches Polls";
                 ((ParentContentAdapter) nav.navigator).openAllContent(nav.child.getPollList().get(0).getmUrl(), nav.child.getPollList().get(0).getmServerCode(), nav.child.getPollList().get(0).getmType(), labeled);
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,19 +19,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import n1.e_2;
-import n1.q_2;
-import n1.t_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import o1.k_2;
+import com.android.volley.toolbox.StringRequest;
 
-import r2.VolleySingleton;
+import network.VolleySingleton;
 
-import t2.AmountFormatter;
+import util.AmountFormatter;
 
 import app.ui.LiveMatchAdapter;
 
-import x5.ApiUrls;
+import api.ApiUrls;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Lists matches for one contest type from the contest match list endpoint and reloads them on
  * pull-to-refresh.
  */
-public class ContestMatchListFragment extends p_2 {
+public class ContestMatchListFragment extends Fragment {
     public String contestType;
     public View rootView;
     public RecyclerView recyclerView;
@@ -73,12 +73,12 @@ public class ContestMatchListFragment extends p_2 {
         params.put("type", contestType);
         // If no user id is stored, an empty string is sent.
         params.put("user_id", preferences.getString("user_id", ""));
-        k_2 jsObjRequest = new k_2(
+        StringRequest jsObjRequest = new StringRequest(
                 1,
                 ApiUrls.CONTEST_MATCH_LIST_URL,
-                new q_2.b_2() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object _response) {
+                    public void onResponse(String _response) {
                         String response = (String) _response;
                         // The spinner is stopped before parsing, so it clears even when the
                         // response is rejected below.
@@ -174,9 +174,9 @@ public class ContestMatchListFragment extends p_2 {
 
                     }
                 },
-                new q_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }) {
             @Override
@@ -184,7 +184,7 @@ public class ContestMatchListFragment extends p_2 {
                 return params;
             }
         };
-        jsObjRequest.B = new e_2(0, 1, 1.0F);
+        jsObjRequest.B = new DefaultRetryPolicy(0, 1, 1.0F);
         VolleySingleton.getInstance(m()).addToRequestQueue(jsObjRequest);
     }
 

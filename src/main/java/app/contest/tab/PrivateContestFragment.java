@@ -22,7 +22,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
-import adapter.PrivateCodeAdapter;
+import app.ui.PrivateCodeAdapter;
 import api.ApiUrls;
 import network.VolleySingleton;
 import popup.InfoPopup;

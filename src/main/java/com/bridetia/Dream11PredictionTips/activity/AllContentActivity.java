@@ -28,17 +28,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import n1.e_2;
-import n1.q_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 
-import o1.k_2;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network.AllContentRefreshListener;
-import app.network.BaseActivity;
+import base.BaseActivity;
 
 import app.ui.LiveMatchAdapter;
 import app.ui.NewsAdapter;
@@ -48,7 +48,7 @@ import binding.LayoutBinding;
 
 import api.ApiUrls;
 
-import queue.VolleySingleton;
+import network.VolleySingleton;
 
 /**
  * AllContentActivity
@@ -203,10 +203,10 @@ public class AllContentActivity extends BaseActivity
         params.put("user_id", prefs.getString("user_id", ""));
 
         // Create the request
-        k_2 request = new k_2(1, url, new q_2.b_2()
+        StringRequest request = new StringRequest(1, url, new Response.Listener<String>()
         {
             @Override
-            public void a(Object response)
+            public void onResponse(String response)
             {
                 // The loading indicator is cleared before any branch runs, so it stops even when
                 // serverCode matches none of them.
@@ -531,10 +531,10 @@ public class AllContentActivity extends BaseActivity
                     }
                 }
             }
-        }, new q_2.a_2()
+        }, new Response.ErrorListener()
         {
             @Override
-            public void a(n1.t_2 error)
+            public void onErrorResponse(com.android.volley.VolleyError error)
             {
                 // Any request error shows a message and closes the screen.
                 Toast.makeText(getApplicationContext(), "No data found", Toast.LENGTH_SHORT).show();
@@ -552,7 +552,7 @@ public class AllContentActivity extends BaseActivity
         };
 
         // Set the retry policy and queue the request
-        request.B = new e_2(0, 1, 1.0f);
+        request.B = new DefaultRetryPolicy(0, 1, 1.0f);
         VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
     }
 }

@@ -35,17 +35,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import n1.e_2;
-import n1.q_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 
-import o1.k_2;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q5.e0_2;
-import q5.y_2;
+import image.ImageLoader;
+import image.ImageRequest;
 
 public class LiveMatchDetailActivity extends BaseActivity {
 
@@ -146,9 +146,9 @@ public class LiveMatchDetailActivity extends BaseActivity {
         params.put("match_code",matchCode);
         params.put("type",matchType);
 
-        k_2 request = new k_2(1, ApiUrls.liveMatchDetailUrl, new q_2.b_2() {
+        StringRequest request = new StringRequest(1, ApiUrls.liveMatchDetailUrl, new Response.Listener<String>() {
             @Override
-            public void a(Object o) {
+            public void onResponse(String o) {
                 String response = (String) o;
                 // Only one of the two loading indicators is stopped, chosen by this flag, and this
                 // happens before parsing, whatever the reply holds.
@@ -204,13 +204,13 @@ public class LiveMatchDetailActivity extends BaseActivity {
                             String match_type = jsonObject1.getString("match_type");
                             String match_location = jsonObject1.getString("match_location");
 
-                            e0_2 image = y_2.d().e(firstTeamImage);
-                            image.c(R.drawable.ic_logo);
-                            image.b(imageTeamA, null);
+                            ImageRequest image = ImageLoader.get().load(firstTeamImage);
+                            image.placeholder(R.drawable.ic_logo);
+                            image.into(imageTeamA, null);
 
-                            e0_2 image1 = y_2.d().e(secondTeamImage);
-                            image1.c(R.drawable.ic_logo);
-                            image1.b(imageTeamB, null);
+                            ImageRequest image1 = ImageLoader.get().load(secondTeamImage);
+                            image1.placeholder(R.drawable.ic_logo);
+                            image1.into(imageTeamB, null);
 
                             locationText.setText(match_location);
                             textTeamA.setText(first_team_name);
@@ -465,10 +465,10 @@ public class LiveMatchDetailActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }, new q_2.a_2() {
+        }, new Response.ErrorListener() {
             // Request errors are ignored, and no view is updated.
             @Override
-            public void a(n1.t_2 error) {
+            public void onErrorResponse(com.android.volley.VolleyError error) {
 
             }
         }){
@@ -477,7 +477,7 @@ public class LiveMatchDetailActivity extends BaseActivity {
                 return params;
             }
         };
-        request.B = new e_2(0, 1, 1.0F);
+        request.B = new DefaultRetryPolicy(0, 1, 1.0F);
         VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
     }
 

@@ -33,6 +33,7 @@ public class PollVoteActivity extends BaseActivity implements PollVoteHost {
      */
     public PollModel poll = null;
     public String pollTag = "";
+    public String selectedOptionId;
     public SharedPreferences prefs;
     public Dialog resultDialog = null;
     public static u_2 helper = null;
@@ -41,7 +42,7 @@ public class PollVoteActivity extends BaseActivity implements PollVoteHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_poll_vote);
-        q().c(true);
+        q().setHomeAsUp(true);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){

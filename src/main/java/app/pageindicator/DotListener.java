@@ -1,0 +1,8 @@
+package app.pageindicator;
+
+/**
+ * Told by DotLayout's owner where the dots should scroll to.
+ */
+public interface DotListener {
+    void c(int offset);
+}
