@@ -2,6 +2,8 @@ package compat;
 
 import android.app.ActionBar;
 import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
 
 /**
  * Stand-in for AppCompat's WindowDecorActionBar over the framework action bar: {@code q} is
@@ -10,6 +12,24 @@ import android.content.Context;
 public class y0_2 extends ActionBarHost {
     public boolean q;
     private final ActionBar bar;
+
+    public static class LayoutParams extends ActionBarHost.GravityLayoutParams {
+        public LayoutParams(Context context, AttributeSet attributeSet) {
+            super(context, attributeSet);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams layoutParams) {
+            super(layoutParams);
+        }
+
+        public LayoutParams(ActionBarHost.GravityLayoutParams source) {
+            super(source);
+        }
+    }
 
     public y0_2(ActionBar bar) {
         this.bar = bar;

@@ -9,15 +9,15 @@ import androidx.appcompat.app.AlertController;
 
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.bridetia.Dream11PredictionTips.activity.ContestCodeListActivity;
+import com.android.volley.Request;
 
 import app.network.ContestCodeAddResponseListener;
 import app.network.ContestCodeListErrorListener;
 import app.network.ContestCodeListRequest;
-import config.ApiUrls;
+import api.ApiUrls;
 import dialog.ContestFormHolder;
-import http.BaseRequest;
-import navigation.NavMenuPresenter;
-import net.VolleySingleton;
+import navui.NavMenuPresenter;
+import network.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -119,14 +119,7 @@ public class ClickDispatcher implements View.OnClickListener {
                         text = contestFormHolder.entryAmountInput.getText();
                         Objects.requireNonNull(text);
                         if (text.toString().isEmpty()) {
-                            int entryAmount = Integer.valueOf(contestFormHolder.entryAmountInput.getText().toString()).intValue();
-                            if (entryAmount > 0) {
-                                if (entryAmount >= 5) {
-                                    contestFormHolder.entryAmountInput.setError(null);
-                                } else {
-                                    contestFormHolder.entryAmountInput.setError("Entry amount cannot be less then 5");
-                                }
-                            }
+                            contestFormHolder.entryAmountInput.setError("Enter valid entry amount");
                         } else {
                             contestFormHolder.entryAmountInput.setError(null);
                             text = contestFormHolder.totalWinningInput.getText();
@@ -361,8 +354,8 @@ public class ClickDispatcher implements View.OnClickListener {
                     hashMap.put("contest_size", contestSize);
                     hashMap.put("total_winner", totalWinners);
                     hashMap.put("teams", teams);
-                    BaseRequest contestCodeListRequest = new ContestCodeListRequest(contestCodeListActivity, 1, ApiUrls.CONTEST_CODE, new ContestCodeAddResponseListener(contestCodeListActivity), new ContestCodeListErrorListener(contestCodeListActivity), hashMap);
-                    contestCodeListRequest.retryPolicy = new n1.e_2(0, 1, 1.0f);
+                    Request contestCodeListRequest = new ContestCodeListRequest(contestCodeListActivity, 1, ApiUrls.CONTEST_CODE, new ContestCodeAddResponseListener(contestCodeListActivity), new ContestCodeListErrorListener(contestCodeListActivity), hashMap);
+                    contestCodeListRequest.B = new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f);
                     // The dialog is dismissed right after the request is queued, before any
                     // response arrives.
                     VolleySingleton.getInstance(contestCodeListActivity.getApplicationContext()).addToRequestQueue(contestCodeListRequest);

@@ -1,0 +1,48 @@
+package androidx.appcompat.app;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Stand-in for AppCompat's AlertController: the dialog's buttons with their messages, its scrolling
+ * views, and the handler that runs button listeners and dismisses the dialog (what=1).
+ */
+public class AlertController {
+    public Button o;
+    public Message q;
+    public Button s;
+    public Message u;
+    public Button w;
+    public Message y;
+    public View A;
+    public View g;
+    public final DialogInterface b;
+    public final Handler Q;
+
+    public AlertController(DialogInterface dialog) {
+        this.b = dialog;
+        this.Q = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == 1) {
+                    ((DialogInterface) msg.obj).dismiss();
+                } else {
+                    ((DialogInterface.OnClickListener) msg.obj).onClick(b, msg.what);
+                }
+            }
+        };
+    }
+
+    public static void c(View scrolling, View up, View down) {
+        if (up != null) {
+            up.setVisibility(scrolling.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
+        }
+        if (down != null) {
+            down.setVisibility(scrolling.canScrollVertically(1) ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+}

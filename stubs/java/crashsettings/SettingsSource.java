@@ -1,0 +1,5 @@
+package crashsettings;
+
+/** Stand-in for Crashlytics' SettingsProvider: only passed around here, none of its members is used. */
+public interface SettingsSource {
+}
