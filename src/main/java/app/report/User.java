@@ -1,6 +1,6 @@
 package app.report;
 
-import t2.AmountFormatter;
+import util.AmountFormatter;
 
 /**
  * Holds one identifier string. withSessionInfo fills it from the endHandlingThread argument.

@@ -1,0 +1,5 @@
+package app.report;
+
+/** Base type of a session's user. */
+public abstract class UserBase {
+}

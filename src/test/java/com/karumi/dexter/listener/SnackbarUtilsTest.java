@@ -1,0 +1,86 @@
+package com.karumi.dexter.listener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import snackbar.SnackbarScheduler;
+
+@RunWith(RobolectricTestRunner.class)
+public class SnackbarUtilsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static SnackbarContentLayout bar(ViewGroup parent) {
+        return (SnackbarContentLayout) ((ViewGroup) parent.getChildAt(parent.getChildCount() - 1)).getChildAt(0);
+    }
+
+    @Test
+    public void showsInCoordinatorTimesOutAndShowsNext() {
+        FrameLayout content = new FrameLayout(context);
+        content.setId(android.R.id.content);
+        CoordinatorLayout coordinator = new CoordinatorLayout(context);
+        content.addView(coordinator);
+        TextView anchor = new TextView(context);
+        coordinator.addView(anchor);
+        View.OnClickListener none = v -> { };
+
+        SnackbarUtils.show(anchor, "first", -2, "Retry", none, null);
+        assertEquals("first", bar(coordinator).getMessageView().getText().toString());
+        assertEquals(View.VISIBLE, bar(coordinator).getActionView().getVisibility());
+
+        SnackbarUtils.show(anchor, "second", 1000, "", none, null);
+        assertEquals(2, coordinator.getChildCount());
+        assertEquals("second", bar(coordinator).getMessageView().getText().toString());
+        assertEquals(View.GONE, bar(coordinator).getActionView().getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(1, coordinator.getChildCount());
+        assertNull(SnackbarScheduler.getInstance().current);
+    }
+
+    @Test
+    public void indefiniteBarStaysUntilItsActionIsClicked() {
+        FrameLayout parent = new FrameLayout(context);
+        TextView anchor = new TextView(context);
+        parent.addView(anchor);
+        AtomicInteger clicks = new AtomicInteger();
+
+        SnackbarUtils.show(anchor, "offline", -2, "Retry", v -> clicks.incrementAndGet(), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertSame(anchor, parent.getChildAt(0));
+        assertEquals(2, parent.getChildCount());
+
+        bar(parent).getActionView().performClick();
+        assertEquals(1, clicks.get());
+        assertEquals(1, parent.getChildCount());
+        assertNull(SnackbarScheduler.getInstance().current);
+    }
+
+    @Test
+    public void viewWithoutParentIsRejected() {
+        assertThrows(IllegalArgumentException.class,
+                () -> SnackbarUtils.show(new TextView(context), "text", -1, null, null, null));
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.material.chip;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.CheckBox;
+
+/** Stand-in for Material's Chip: a checkable view whose chip drawable is the field v (null without one). */
+public class Chip extends CheckBox {
+
+    public Drawable v;
+
+    public Chip(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.material.snackbar;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.karumi.dexter.R;
+
+/** Stand-in for Material's Snackbar: s are the theme attrs of the material look, r whether an action shows. */
+public class Snackbar extends BaseTransientBottomBar {
+
+    public static final int[] s = R.styleable.Snackbar;
+
+    public boolean r;
+
+    public Snackbar(Context context, ViewGroup parent, View content, SnackbarContentLayout contentViewCallback) {
+        super(context, parent, content);
+    }
+}

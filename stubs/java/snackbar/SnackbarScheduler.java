@@ -1,0 +1,96 @@
+package snackbar;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Stand-in for Material's SnackbarManager: one bar on screen at a time (current), one waiting (next).
+ * A shown bar is hidden after its duration (-1 short, 0 long, -2 never, else milliseconds), then the next one shows.
+ */
+public final class SnackbarScheduler {
+
+    private static SnackbarScheduler instance;
+
+    public final Object lock = new Object();
+    public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
+        timeout((QueuedSnackbar) message.obj);
+        return true;
+    });
+    public QueuedSnackbar current;
+    public QueuedSnackbar next;
+
+    public static synchronized SnackbarScheduler getInstance() {
+        if (instance == null) {
+            instance = new SnackbarScheduler();
+        }
+        return instance;
+    }
+
+    public boolean isCurrent(ManagerCallback callback) {
+        return current != null && current.callback == callback;
+    }
+
+    public boolean isNext(ManagerCallback callback) {
+        return next != null && next.callback == callback;
+    }
+
+    public void scheduleTimeout(QueuedSnackbar record) {
+        if (record.duration == -2) {
+            return;
+        }
+        int millis = record.duration > 0 ? record.duration : record.duration == -1 ? 1500 : 2750;
+        handler.sendMessageDelayed(Message.obtain(handler, 0, record), millis);
+    }
+
+    /** Hides the record's bar; its onDismissed then shows the next one. The event is not reported further. */
+    public boolean cancel(QueuedSnackbar record, int event) {
+        handler.removeCallbacksAndMessages(record);
+        record.callback.dismiss();
+        return true;
+    }
+
+    public void showNext() {
+        if (next != null) {
+            current = next;
+            next = null;
+            current.callback.show();
+        }
+    }
+
+    /** Called by a bar once it is on screen. */
+    public void onShown(ManagerCallback callback) {
+        synchronized (lock) {
+            if (isCurrent(callback)) {
+                scheduleTimeout(current);
+            }
+        }
+    }
+
+    /** Called by a bar once it is off screen. */
+    public void onDismissed(ManagerCallback callback) {
+        synchronized (lock) {
+            if (isCurrent(callback)) {
+                current = null;
+                showNext();
+            }
+        }
+    }
+
+    /** Hides the bar now if it is the one on screen (its action was clicked). */
+    public void dismiss(ManagerCallback callback) {
+        synchronized (lock) {
+            if (isCurrent(callback)) {
+                cancel(current, 1);
+            }
+        }
+    }
+
+    private void timeout(QueuedSnackbar record) {
+        synchronized (lock) {
+            if (current == record) {
+                cancel(record, 2);
+            }
+        }
+    }
+}
