@@ -38,7 +38,7 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         activity = next(activity);
         show(activity);
-        View button = activity.findViewById(R.id.buttonStart);
+        View button = activity.findViewById(R.id.btnStartIntro);
         button.performClick();
         activity = next(activity);
         for (int i = 0; i < 40; i++) {

@@ -42,9 +42,8 @@ public class SplashActivity extends n_2 {
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         // After all permissions are granted, the next step is posted with a 3000
                         // ms delay on the main thread's Looper. Any denial finishes the splash.
-                        // The "this" passed along is the anonymous listener, not the activity.
                         if (report.areAllPermissionsGranted())
-                            new Handler().postDelayed(new s_2(this),3000);
+                            new Handler().postDelayed(new s_2(SplashActivity.this),3000);
                         else finish();
                     }
 
