@@ -14,38 +14,57 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.chahinem.pageindicator.PageIndicator;
+
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import apiserver.ApiServer;
+import testsupport.AppTests;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start host: starts the API server stand-in on 127.0.0.1, grants the manifest's normal permissions as an
  * install does, runs the launcher activity, starts each activity the app asks for, lets the splash's 3 s pass,
- * and prints the texts of each screen it reaches. Run with {@code mvn -q test -Dtest=AppStart}.
+ * and prints the texts of each screen it reaches; on the intro it swipes through the pages as a person would. Run with {@code mvn -q test -Dtest=AppStart}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
-        System.setProperty("api.base.url", ApiServer.start(0).baseUrl());
+        AppTests.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET);
         Activity activity = Robolectric.setupActivity(activity("android.intent.action.MAIN"));
         show(activity);
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         activity = next(activity);
-        show(activity);
-        View button = activity.findViewById(R.id.btnStartIntro);
-        button.performClick();
-        activity = next(activity);
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = activity.findViewById(R.id.pagerIntro);
+        PageIndicator dots = activity.findViewById(R.id.indicatorIntro);
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            showPage(pager, dots);
+            AppTests.swipe(pager, true);
         }
-        show(activity);
+        AppTests.swipe(pager, false);
+        showPage(pager, dots);
+        activity.findViewById(R.id.btnStartIntro).performClick();
+        final Activity main = next(activity);
+        AppTests.waitFor(() -> ((ViewPager) main.findViewById(R.id.pagerMain)).getAdapter() != null);
+        show(main);
+    }
+
+    private static void showPage(ViewPager pager, PageIndicator dots) {
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        System.out.println("== IntroActivity, page " + (pager.getCurrentItem() + 1) + " of " + pager.getAdapter().getCount()
+                + ", dots " + Arrays.toString(dots.C.dotStates) + " (6 = this page)");
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                print(pager.getChildAt(i));
+            }
+        }
     }
 
     private static Class<? extends Activity> activity(String action) throws Exception {
