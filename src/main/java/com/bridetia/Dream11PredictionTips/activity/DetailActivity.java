@@ -31,7 +31,8 @@ public class DetailActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         final Map<String, String> params = new HashMap<>();
         params.put("id", bundle.getString("ID"));
-        params.put("type", bundle.getString("type"));
+        // Rows of the all-content lists carry no type; it is sent empty, as a missing user id is.
+        params.put("type", bundle.getString("type", ""));
         StringRequest request = new StringRequest(1, bundle.getString("Url"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
