@@ -56,6 +56,10 @@ public abstract class Request<T> {
             } catch (VolleyError error) {
                 post(() -> errorListener.onErrorResponse(error));
                 return;
+            } catch (RuntimeException e) {
+                // e.g. a null form value, which Volley refuses too
+                post(() -> errorListener.onErrorResponse(new VolleyError(e)));
+                return;
             }
         }
     }
