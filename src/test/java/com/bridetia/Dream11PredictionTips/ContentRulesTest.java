@@ -1,6 +1,7 @@
 package com.bridetia.Dream11PredictionTips;
 
 import android.content.Intent;
+import android.widget.ProgressBar;
 
 import com.bridetia.Dream11PredictionTips.activity.AllContentActivity;
 import com.bridetia.Dream11PredictionTips.activity.LiveMatchDetailActivity;
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,12 +73,12 @@ public class ContentRulesTest {
         PollVoteActivity vote = voteScreen();
         new PollVoteResponseListener(vote).onResponse("{\"error_code\":1,\"msg\":\"success\",\"total_vote\":3,\"options_list\":["
                 + "{\"id\":\"a\",\"option_vote_count\":1},{\"id\":\"b\",\"option_vote_count\":2},{\"id\":\"c\",\"option_vote_count\":0}]}");
-        assertEquals("[33, 66, 0]", shares(vote.poll));
+        assertEquals("[33, 66, 0]", shares(vote));
         assertTrue(vote.resultDialog.isShowing());
 
         PollVoteActivity empty = voteScreen();
         new PollVoteResponseListener(empty).onResponse("{\"error_code\":1,\"msg\":\"success\",\"total_vote\":0,\"options_list\":[]}");
-        assertEquals("[0, 0, 0]", shares(empty.poll));
+        assertEquals("[0, 0, 0]", shares(empty));
 
         PollVoteActivity refused = voteScreen();
         new PollVoteResponseListener(refused).onResponse("{\"error_code\":0,\"msg\":\"No data found\"}");
@@ -137,13 +137,11 @@ public class ContentRulesTest {
         return Robolectric.buildActivity(PollVoteActivity.class, intent).setup().get();
     }
 
-    /** The options' shares, which the app keeps but shows nowhere. */
-    private static String shares(PollModel poll) throws Exception {
-        Field field = OptionModel.class.getDeclaredField("votPercent");
-        field.setAccessible(true);
+    /** The options' shares as the result dialog's bars show them. */
+    private static String shares(PollVoteActivity vote) {
         ArrayList<Object> shares = new ArrayList<>();
-        for (OptionModel option : poll.getOptionList()) {
-            shares.add(field.get(option));
+        for (int i = 0; i < vote.dialogRecycler.getChildCount(); i++) {
+            shares.add(((ProgressBar) vote.dialogRecycler.getChildAt(i).findViewById(R.id.ProgressAO)).getProgress());
         }
         return shares.toString();
     }

@@ -27,6 +27,10 @@ public class OptionModel implements Serializable {
         this.option_vote_count = option_vote_count;
     }
 
+    public String getVotPercent() {
+        return votPercent;
+    }
+
     public void setVotPercent(String votPercent) {
         this.votPercent = votPercent;
     }
