@@ -145,14 +145,18 @@ public class ApiServer {
         return data.getJSONObject("img_path").getString(section);
     }
 
-    private JSONObject match(String matchId) throws JSONException {
-        JSONArray matches = data.getJSONArray("matches");
-        for (int i = 0; i < matches.length(); i++) {
-            if (matches.getJSONObject(i).getString("match_id").equals(matchId)) {
-                return matches.getJSONObject(i);
+    /** The entry of the array whose key holds the value, or null. */
+    private static JSONObject find(JSONArray entries, String key, String value) throws JSONException {
+        for (int i = 0; i < entries.length(); i++) {
+            if (entries.getJSONObject(i).getString(key).equals(value)) {
+                return entries.getJSONObject(i);
             }
         }
         return null;
+    }
+
+    private JSONObject match(String matchId) throws JSONException {
+        return find(data.getJSONArray("matches"), "match_id", matchId);
     }
 
     /** Whether an entry of the given match passes the type and match filters (a filter not sent passes all). */
@@ -242,37 +246,25 @@ public class ApiServer {
     }
 
     private JSONObject detail(String section, String id) throws JSONException {
-        JSONArray items = data.getJSONArray(section);
-        for (int i = 0; i < items.length(); i++) {
-            JSONObject item = items.getJSONObject(i);
-            if (item.getString("id").equals(id)) {
-                JSONObject detail = new JSONObject();
-                for (String key : new String[]{"id", "title", "description", "image", "date", "time"}) {
-                    detail.put(key, item.getString(key));
-                }
-                return status(1, "success").put("img_path", imgPath(section)).put("detail", detail);
-            }
+        JSONObject item = find(data.getJSONArray(section), "id", id);
+        if (item == null) {
+            return status(0, "No data found");
         }
-        return status(0, "No data found");
+        JSONObject detail = new JSONObject();
+        for (String key : new String[]{"id", "title", "description", "image", "date", "time"}) {
+            detail.put(key, item.getString(key));
+        }
+        return status(1, "success").put("img_path", imgPath(section)).put("detail", detail);
     }
 
     private JSONObject vote(String questionId, String optionId) throws JSONException {
-        JSONArray polls = data.getJSONArray("polls");
-        for (int i = 0; i < polls.length(); i++) {
-            JSONObject poll = polls.getJSONObject(i);
-            if (!poll.getString("que_id").equals(questionId)) {
-                continue;
-            }
-            JSONArray options = poll.getJSONArray("options_list");
-            for (int j = 0; j < options.length(); j++) {
-                JSONObject option = options.getJSONObject(j);
-                if (option.getString("id").equals(optionId)) {
-                    option.put("option_vote_count", option.getInt("option_vote_count") + 1);
-                    return status(1, "success").put("total_vote", totalVotes(poll)).put("options_list", options);
-                }
-            }
+        JSONObject poll = find(data.getJSONArray("polls"), "que_id", questionId);
+        JSONObject option = poll == null ? null : find(poll.getJSONArray("options_list"), "id", optionId);
+        if (option == null) {
+            return status(0, "No data found");
         }
-        return status(0, "No data found");
+        option.put("option_vote_count", option.getInt("option_vote_count") + 1);
+        return status(1, "success").put("total_vote", totalVotes(poll)).put("options_list", poll.getJSONArray("options_list"));
     }
 
     private JSONObject codes(String type, String matchId, String tabId) throws JSONException {
@@ -323,13 +315,11 @@ public class ApiServer {
         if (kind == null) {
             return status("0", "Unknown status");
         }
-        for (int i = 0; i < codes.length(); i++) {
-            JSONObject code = codes.getJSONObject(i);
-            if (code.getString("id").equals(id)) {
-                code.put(kind, code.getInt(kind) + 1);
-                return status("1", "Contest marked as " + kind);
-            }
+        JSONObject code = find(codes, "id", id);
+        if (code == null) {
+            return status("0", "No contest code found");
         }
-        return status("0", "No contest code found");
+        code.put(kind, code.getInt(kind) + 1);
+        return status("1", "Contest marked as " + kind);
     }
 }
