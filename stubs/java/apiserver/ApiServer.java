@@ -98,8 +98,9 @@ public class ApiServer {
         String type = form.get("type");
         switch (path) {
             case "/api/live_matches":
-            case "/api/contest_matches":
                 return list(imgPath("cricket_team"), matches(type));
+            case "/api/contest_matches":
+                return list(imgPath("cricket_team"), contestMatches(type));
             case "/api/live_match_detail":
                 return matchDetail(form.get("match_id"));
             case "/api/news":
@@ -172,6 +173,30 @@ public class ApiServer {
         for (int i = 0; i < matches.length(); i++) {
             if (selected(matches.getJSONObject(i).getString("match_id"), type, null)) {
                 result.put(matches.getJSONObject(i));
+            }
+        }
+        return result;
+    }
+
+    /** The matches of the type that have codes of it, with their code count as contest and total winning as prize_pool. */
+    private JSONArray contestMatches(String type) throws JSONException {
+        JSONArray matches = matches(type);
+        JSONArray codes = data.getJSONArray("codes");
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < matches.length(); i++) {
+            String matchId = matches.getJSONObject(i).getString("match_id");
+            int contests = 0;
+            long prizePool = 0;
+            for (int j = 0; j < codes.length(); j++) {
+                JSONObject code = codes.getJSONObject(j);
+                if (code.getString("match_id").equals(matchId) && (type == null || type.equals(code.getString("match_type")))) {
+                    contests++;
+                    prizePool += Long.parseLong(code.getString("total_wining"));
+                }
+            }
+            if (contests > 0) {
+                result.put(new JSONObject(matches.getJSONObject(i).toString())
+                        .put("contest", String.valueOf(contests)).put("prize_pool", String.valueOf(prizePool)));
             }
         }
         return result;

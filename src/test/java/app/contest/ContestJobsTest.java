@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contest.tab.ContestMatchListFragment;
+import app.contest.tab.PrivateContestFragment;
 import testsupport.AppTests;
 
 import static org.junit.Assert.assertEquals;
@@ -63,6 +65,7 @@ public class ContestJobsTest {
 
     /** The codes the chosen tab lists, top to bottom. */
     private static List<String> codes(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle(); // the list binds in its layout pass
         List<String> codes = new ArrayList<>();
         for (View row : rows(activity, R.id.recyclerContestData)) {
             codes.add(text(row, R.id.textCodeACL));
@@ -82,8 +85,8 @@ public class ContestJobsTest {
     @Test
     public void matchListShowsContestsAndOpensTheTappedMatch() {
         View first = rows(main, R.id.recyclerCML).get(0);
-        assertEquals("1250", text(first, R.id.textContent));
-        assertEquals("25,000,000", text(first, R.id.textPrizePool));
+        assertEquals("3", text(first, R.id.textContent));
+        assertEquals("24,180", text(first, R.id.textPrizePool));
         first.findViewById(R.id.cardLM).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ContestCodeListActivity.class.getName(), intent.getComponent().getClassName());
@@ -190,7 +193,10 @@ public class ContestJobsTest {
     }
 
     @Test
-    public void addedCodeJoinsItsTabAfterTheReply() {
+    public void addedCodeJoinsItsTabAndItsMatchsTotalsAfterTheReply() {
+        View match = rows(main, R.id.recyclerCML).get(2);
+        int contests = Integer.parseInt(text(match, R.id.textContent));
+        long prizePool = Long.parseLong(text(match, R.id.textPrizePool).replace(",", ""));
         ContestCodeListActivity activity = openMatch(2);
         int before = codes(activity).size();
         activity.findViewById(R.id.btnAddCodeCCL).performClick();
@@ -207,5 +213,22 @@ public class ContestJobsTest {
         AppTests.waitFor(() -> "Contest code added successfully".equals(ShadowToast.getTextOfLatestToast()));
         AppTests.waitFor(() -> codes(activity).size() == before + 1);
         assertTrue(codes(activity).contains("1INDAUS-NEW42"));
+
+        AppTests.pull(main.findViewById(R.id.swipeCML));
+        AppTests.waitFor(() -> text(rows(main, R.id.recyclerCML).get(2), R.id.textContent).equals(String.valueOf(contests + 1)));
+        assertEquals(prizePool + 900, Long.parseLong(text(rows(main, R.id.recyclerCML).get(2), R.id.textPrizePool).replace(",", "")));
+    }
+
+    @Test
+    public void aTabsLateReplyAfterSwitchingBackLeavesTheShownTab() {
+        ContestCodeListActivity activity = openMatch(0);
+        RadioGroup tabs = activity.findViewById(R.id.radioTabsCCL);
+        tabs.getChildAt(1).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        PrivateContestFragment second = (PrivateContestFragment) activity.getFragmentManager().findFragmentById(R.id.frameContestCCL);
+        tabs.getChildAt(0).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        AppTests.waitFor(() -> second.adapter != null);
+        AppTests.waitFor(() -> codes(activity).equals(List.of("1MICSK-8F3K2Q", "1MICSK-YA5521")));
     }
 }

@@ -1,4 +1,8 @@
-/** Stand-in for AndroidX RecyclerView: a vertical list holding one adapter-made, bound holder per item; a data change recycles them all and binds again, reusing holders by view type. */
+/**
+ * Stand-in for AndroidX RecyclerView: a list holding one adapter-made, bound holder per item. As in the real one, holders
+ * are made and bound in the layout pass, and only with a layout manager (set in code or named by app:layoutManager); a
+ * new adapter or data change recycles them all and binds again there, reusing holders by view type.
+ */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -16,16 +20,23 @@ public class RecyclerView extends LinearLayout {
     private static final int MAX_POOLED_PER_TYPE = 5;
 
     private Adapter adapter;
+    private LinearLayoutManager layoutManager;
+    private boolean bindPending;
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final SparseArray<ArrayList<ViewHolder>> pool = new SparseArray<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        if (LinearLayoutManager.class.getName().equals(attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "layoutManager"))) {
+            setLayoutManager(new LinearLayoutManager(context));
+        }
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
         setOrientation(layoutManager.orientation);
+        requestLayout();
     }
 
     public void setAdapter(Adapter adapter) {
@@ -37,8 +48,22 @@ public class RecyclerView extends LinearLayout {
         this.adapter = adapter;
         if (adapter != null) {
             adapter.a.registerObserver(this);
+            bindLater();
+        }
+    }
+
+    private void bindLater() {
+        bindPending = true;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (bindPending && adapter != null && layoutManager != null) {
+            bindPending = false;
             bindAll();
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private void bindAll() {
@@ -78,7 +103,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        /** The lists showing this adapter; {@code b()} has them bind again. */
+        /** The lists showing this adapter; {@code b()} has them bind again in their next layout pass. */
         public final AdapterDataObservable a = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
@@ -106,7 +131,7 @@ public class RecyclerView extends LinearLayout {
     public static class AdapterDataObservable extends Observable<RecyclerView> {
         public void b() {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
-                mObservers.get(i).bindAll();
+                mObservers.get(i).bindLater();
             }
         }
     }

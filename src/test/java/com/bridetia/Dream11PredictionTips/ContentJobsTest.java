@@ -88,17 +88,18 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void viewAllOfLiveMatchesOpensAMatchsContestCodes() {
+    public void viewAllOfLiveMatchesListsThemAndARowOpensItsMatch() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.textViewAllMain).performClick();
         AllContentActivity list = next(main, AllContentActivity.class);
         AppTests.waitFor(() -> list.recyclerView.getChildCount() > 0);
         assertEquals(3, list.recyclerView.getChildCount());
 
-        list.recyclerView.getChildAt(0).findViewById(R.id.cardLM).performClick();
-        ContestCodeListActivity codes = next(list, ContestCodeListActivity.class);
-        assertEquals("101", codes.matchId);
-        assertEquals("Mumbai Indians vs Chennai Super Kings", text(codes.findViewById(R.id.textMatchNameCCL)));
+        list.recyclerView.getChildAt(1).findViewById(R.id.cardLM).performClick();
+        LiveMatchDetailActivity match = next(list, LiveMatchDetailActivity.class);
+        assertEquals("102", match.matchId);
+        AppTests.waitFor(() -> match.recyclerView.getChildCount() > 0);
+        assertEquals("Indian Premier League, Match 25", match.titleText.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bridetia.Dream11PredictionTips;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ProgressBar;
 
 import com.bridetia.Dream11PredictionTips.activity.AllContentActivity;
@@ -139,6 +140,7 @@ public class ContentRulesTest {
 
     /** The options' shares as the result dialog's bars show them. */
     private static String shares(PollVoteActivity vote) {
+        shadowOf(Looper.getMainLooper()).idle(); // the list binds in its layout pass
         ArrayList<Object> shares = new ArrayList<>();
         for (int i = 0; i < vote.dialogRecycler.getChildCount(); i++) {
             shares.add(((ProgressBar) vote.dialogRecycler.getChildAt(i).findViewById(R.id.ProgressAO)).getProgress());

@@ -55,7 +55,6 @@ public class MainActivity extends BaseActivity {
                 intent.putExtra("Title", getString(R.string.cricket_live_matches));
                 intent.putExtra("Url", ApiUrls.liveMatchListUrl);
                 intent.putExtra("ServerCode", 213);
-                intent.putExtra("Code", true);
                 startActivity(intent);
             }
         });
