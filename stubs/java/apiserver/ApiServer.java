@@ -15,9 +15,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -181,22 +183,29 @@ public class ApiServer {
     /** The matches of the type that have codes of it, with their code count as contest and total winning as prize_pool. */
     private JSONArray contestMatches(String type) throws JSONException {
         JSONArray matches = matches(type);
-        JSONArray codes = data.getJSONArray("codes");
         JSONArray result = new JSONArray();
         for (int i = 0; i < matches.length(); i++) {
-            String matchId = matches.getJSONObject(i).getString("match_id");
-            int contests = 0;
+            List<JSONObject> codes = codesOf(type, matches.getJSONObject(i).getString("match_id"));
             long prizePool = 0;
-            for (int j = 0; j < codes.length(); j++) {
-                JSONObject code = codes.getJSONObject(j);
-                if (code.getString("match_id").equals(matchId) && (type == null || type.equals(code.getString("match_type")))) {
-                    contests++;
-                    prizePool += Long.parseLong(code.getString("total_wining"));
-                }
+            for (JSONObject code : codes) {
+                prizePool += Long.parseLong(code.getString("total_wining"));
             }
-            if (contests > 0) {
+            if (!codes.isEmpty()) {
                 result.put(new JSONObject(matches.getJSONObject(i).toString())
-                        .put("contest", String.valueOf(contests)).put("prize_pool", String.valueOf(prizePool)));
+                        .put("contest", String.valueOf(codes.size())).put("prize_pool", String.valueOf(prizePool)));
+            }
+        }
+        return result;
+    }
+
+    /** The match's codes, of the type when one is sent: what its tabs list and its contest count counts. */
+    private List<JSONObject> codesOf(String type, String matchId) throws JSONException {
+        JSONArray codes = data.getJSONArray("codes");
+        List<JSONObject> result = new ArrayList<>();
+        for (int i = 0; i < codes.length(); i++) {
+            JSONObject code = codes.getJSONObject(i);
+            if (code.getString("match_id").equals(matchId) && (type == null || type.equals(code.getString("match_type")))) {
+                result.add(code);
             }
         }
         return result;
@@ -293,13 +302,10 @@ public class ApiServer {
     }
 
     private JSONObject codes(String type, String matchId, String tabId) throws JSONException {
-        JSONArray codes = data.getJSONArray("codes");
         JSONArray result = new JSONArray();
-        for (int i = 0; i < codes.length(); i++) {
-            JSONObject code = codes.getJSONObject(i);
+        for (JSONObject code : codesOf(type, matchId)) {
             String tab = String.valueOf(Arrays.asList(TABS).indexOf(code.getString("teams")) + 1);
-            if (code.getString("match_id").equals(matchId) && tab.equals(tabId)
-                    && (type == null || type.equals(code.getString("match_type")))) {
+            if (tab.equals(tabId)) {
                 JSONObject out = new JSONObject().put("id", code.getString("id"));
                 for (String field : CODE_FIELDS) {
                     out.put(field, code.getString(field));
