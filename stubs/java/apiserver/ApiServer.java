@@ -220,7 +220,7 @@ public class ApiServer {
             if (!selected(item.getString("match_id"), type, matchId)) {
                 continue;
             }
-            // The list screens read the time as "yyyy-MM-dd HH:mm:ss"
+            // updated_date is "yyyy-MM-dd HH:mm:ss"; the time keys hold the clock time alone
             String postedAt = item.getString("date") + " " + item.getString("time");
             JSONObject out = new JSONObject()
                     .put(forDetail ? section[2] : "id", item.getString("id"))
@@ -232,7 +232,7 @@ public class ApiServer {
                     .put("posted_by", item.getString("posted_by"))
                     .put("updated_date", postedAt);
             if (!forDetail || section[4] != null) {
-                out.put(forDetail ? section[4] : "time", postedAt);
+                out.put(forDetail ? section[4] : "time", item.getString("time"));
             }
             result.put(out);
         }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -80,7 +79,8 @@ public class LiveMatchPagerAdapter extends BasePagerAdapter {
         imageRequest = ImageLoader.get().load(model.getSecond_team_icon());
         imageRequest.into(imageTeamB, null);
 
-        LinearLayout card = (LinearLayout) view.findViewById(R.id.cardLM);
+        // cardLM is a LinearLayout in the pager layout and a ConstraintLayout in the list layout
+        View card = view.findViewById(R.id.cardLM);
         // The card gets ItemClickListener2 in both modes, unlike LiveMatchAdapter, where the
         // choice depends on showContest.
         card.setOnClickListener(new ItemClickListener2(this, model));

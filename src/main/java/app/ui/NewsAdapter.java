@@ -95,9 +95,11 @@ public class NewsAdapter extends RecyclerView.Adapter {
             b = 0L;
             a = 0L;
         } else {
-            // This ParsePosition overload does not throw ParseException; text not matching
-            // "yyyy-MM-dd HH:mm:ss" yields null.
-            Date strDate = simpleDateFormat.parse(postedOn, pos1);
+            // A clock time alone is taken on the item's date. This ParsePosition overload yields
+            // null for text matching neither form, which is thrown as a ParseException.
+            Date strDate = simpleDateFormat.parse(postedOn.contains("-") ? postedOn : model.getNews_date() + " " + postedOn, pos1);
+            if (strDate == null)
+                throw new ParseException(postedOn, pos1.getErrorIndex());
 
             Date current = new Date();
             Long timeDiff = current.getTime() - strDate.getTime();

@@ -67,9 +67,9 @@ public class ParentContentAdapter extends RecyclerView.Adapter {
                 break;
             case 3:
                 ChildModel agsModel = (ChildModel) items.get(position);
-                // Unlike the other cases, this one tests size rather than null, so an empty list
-                // hides "view all".
-                if (agsModel.getCommonList().size() > 0) {
+                // Unlike the other cases, this one also tests size, so an empty list hides "view
+                // all" as a missing one does.
+                if (agsModel.getCommonList() != null && agsModel.getCommonList().size() > 0) {
                     ((ParentViewHolder) holder).viewAll.setVisibility(View.VISIBLE);
                     ((ParentViewHolder) holder).categoryName.setText("Match Preview");
                     ((ParentViewHolder) holder).recyclerView.setLayoutManager(new LinearLayoutManager(context));

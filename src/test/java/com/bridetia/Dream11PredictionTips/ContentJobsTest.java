@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,9 @@ public class ContentJobsTest {
         assertEquals(R.drawable.ic_logo, shadowOf(match.imageTeamA.getDrawable()).getCreatedFromResId());
         List<String> sections = Arrays.asList("Research and analysis", "Team Guide", "Match Preview", "Articles", "Poll");
         assertEquals(sections, sectionNames(match.recyclerView));
+        // The news reply gives the clock time alone; the age counts from the item's date.
+        ViewGroup news = match.recyclerView.getChildAt(0).findViewById(R.id.recyclerParentA);
+        assertTrue(text(news.getChildAt(0).findViewById(R.id.textTimeDA)).matches("\\d+D ago"));
 
         View firstSection = match.recyclerView.getChildAt(0);
         AppTests.pull(match.swipeRefresh);

@@ -1,11 +1,17 @@
 package com.bridetia.Dream11PredictionTips;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridetia.Dream11PredictionTips.activity.AllContentActivity;
 import com.bridetia.Dream11PredictionTips.activity.LiveMatchDetailActivity;
+import com.bridetia.Dream11PredictionTips.activity.MainActivity;
 import com.bridetia.Dream11PredictionTips.activity.PollVoteActivity;
 import com.bridetia.Dream11PredictionTips.model.ChildModel;
 import com.bridetia.Dream11PredictionTips.model.CommonModel;
@@ -19,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,12 +33,14 @@ import java.util.Date;
 
 import api.ApiUrls;
 import app.network.PollVoteResponseListener;
+import app.ui.LiveMatchPagerAdapter;
 import app.ui.NewsAdapter;
 import app.ui.ParentContentAdapter;
 import testsupport.AppTests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,14 +54,24 @@ public class ContentRulesTest {
         for (String name : new String[]{"News", "Team guide", "Team preview", "Team league", "10", "news"}) {
             ChildModel section = new ChildModel();
             section.setmType(name);
+            section.setPollList(new ArrayList<>());
             sections.add(section);
         }
-        ParentContentAdapter adapter = new ParentContentAdapter(RuntimeEnvironment.getApplication(), sections);
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ParentContentAdapter adapter = new ParentContentAdapter(activity, sections);
         int[] types = new int[sections.size()];
         for (int i = 0; i < types.length; i++) {
             types[i] = adapter.getItemViewType(i);
         }
         assertEquals("[1, 2, 3, 4, 5, 5]", Arrays.toString(types));
+
+        // Sections that came without their list bind with "view all" hidden.
+        RecyclerView list = new RecyclerView(activity, Robolectric.buildAttributeSet().build());
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.textViewAll).getVisibility());
     }
 
     @Test
@@ -67,6 +86,8 @@ public class ContentRulesTest {
         assertEquals("7M ago", adapter.formatTimeAgo(stamp.format(new Date(now - 450_000L)), 0));
         // A time of 00:00:00 counts whole days from the item's date only, so today shows seconds.
         assertEquals("0S ago", adapter.formatTimeAgo("00:00:00", 0));
+        // An empty time, as an item without updated_date gives, is a parse failure the row skips.
+        assertThrows(ParseException.class, () -> adapter.formatTimeAgo("", 0));
     }
 
     @Test
@@ -110,6 +131,17 @@ public class ContentRulesTest {
         assertEquals(LiveMatchDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("103 INDvAUS 1", intent.getStringExtra("match_id") + " " + intent.getStringExtra("match_code")
                 + " " + intent.getStringExtra("type"));
+    }
+
+    @Test
+    public void pagerWithoutContestsOpensTheMatchFromItsCard() {
+        AppTests.startServer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTests.waitFor(() -> main.pager.getAdapter() != null);
+        ArrayList matches = ((LiveMatchPagerAdapter) main.pager.getAdapter()).items;
+        View page = (View) new LiveMatchPagerAdapter(main, matches, "1", false).instantiateItem(main.pager, 1);
+        page.findViewById(R.id.cardLM).performClick();
+        assertEquals("102", shadowOf(main).getNextStartedActivity().getStringExtra("match_id"));
     }
 
     private static AllContentActivity list(String url, int serverCode, String type) {
