@@ -16,7 +16,7 @@ public class PollVoteErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        PollVoteActivity.helper.h();
+        activity.helper.h();
         Toast.makeText(activity, "Vote not sent, please try again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -80,8 +80,8 @@ public class ItemClickListener2 implements View.OnClickListener {
                 // The host must be a PollVoteActivity. Any other PollVoteHost fails this cast.
                 PollVoteActivity activity = (PollVoteActivity) host;
                 activity.selectedOptionId = optionId;
-                // The loader is static on the activity and is shown before the request is queued.
-                PollVoteActivity.helper.show();
+                // The activity's loader is shown before the request is queued.
+                activity.helper.show();
                 HashMap map = new HashMap<>();
                 map.put("question_id", activity.poll.getQue_id());
                 // A missing stored user id is sent as an empty string.

@@ -122,6 +122,28 @@ public class ContentRulesTest {
     }
 
     @Test
+    public void pollsWithoutVotesShowZeroAndWithoutATotalSayNoData() {
+        String poll = "{\"error_code\":1,\"msg\":\"success\",\"all_list\":[{\"que_id\":\"1\",\"question\":\"Who wins?\",%s"
+                + "\"options_list\":[{\"id\":\"a\",\"option_text\":\"A\",\"option_vote_count\":\"0\"}]}]}";
+        AllContentActivity noVotes = list(AppTests.serve(String.format(poll, "\"total_vote\":\"0\",")), 217, "1");
+        AppTests.waitFor(() -> noVotes.recyclerView.getChildCount() > 0);
+        noVotes.recyclerView.getChildAt(0).findViewById(R.id.cardAPO).performClick();
+        PollModel question = (PollModel) shadowOf(noVotes).getNextStartedActivity().getSerializableExtra("poll");
+        assertEquals("0", question.getOptionList().get(0).getVotPercent());
+
+        assertClosesWith("No data found", list(AppTests.serve(String.format(poll, "")), 217, "1"));
+    }
+
+    @Test
+    public void aFailedMatchLoadStopsTheLoaderAndSaysSo() {
+        AppTests.startServer();
+        // Without its match id the request is refused before it is sent.
+        LiveMatchDetailActivity match = Robolectric.buildActivity(LiveMatchDetailActivity.class).setup().get();
+        AppTests.waitFor(() -> "No data found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, match.progressBar.getVisibility());
+    }
+
+    @Test
     public void matchListOutsideContestModeOpensTheMatch() {
         AppTests.startServer();
         AllContentActivity list = list(ApiUrls.liveMatchListUrl, 213, "1");

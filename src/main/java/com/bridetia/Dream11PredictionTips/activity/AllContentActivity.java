@@ -333,8 +333,6 @@ public class AllContentActivity extends BaseActivity
                 // === Case 2: LIVE MATCHES ===
                 else if (serverCode == 213)
                 {
-                    // A malformed response in this branch is not reported; the screen stays open
-                    // with its current list.
                     try
                     {
                         JSONObject jsonObjects = new JSONObject(response1);
@@ -390,12 +388,12 @@ public class AllContentActivity extends BaseActivity
                                         model.setMatch_code(matchCode);
                                         model.setMatch_location(matchLocation);
                                         model.setMatch_type(matchType);
-                                        if (contest != null)
+                                        if (!contest.isEmpty())
                                             model.setConetst(contest);
                                         else
                                             model.setConetst("0");
 
-                                        if (prizePool != null)
+                                        if (!prizePool.isEmpty())
                                             model.setPrize_pool(prizePool);
                                         else
                                             model.setPrize_pool("0");
@@ -423,7 +421,10 @@ public class AllContentActivity extends BaseActivity
                     }
                     catch (JSONException e)
                     {
-                        // Malformed response: the list is left as it is
+                        // A malformed response says so and closes the screen, as the other lists do
+                        e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "No data found", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 }
 
@@ -456,7 +457,7 @@ public class AllContentActivity extends BaseActivity
                                     String queId = json.getString("que_id");
                                     String question = json.getString("question");
                                     // Optional; an empty value reaching the percentage step below
-                                    // throws NumberFormatException.
+                                    // throws NumberFormatException, caught as a malformed reply.
                                     String total_vote = json.optString("total_vote");
 
                                     pollModel.setQue_id(queId);
@@ -485,7 +486,7 @@ public class AllContentActivity extends BaseActivity
                                         optionModel.setOption_vote_count(voteCount);
 
                                         // Compute percentage vote
-                                        String percent = "26 %";
+                                        String percent = "0";
                                         // A percentage is computed only when a vote count is
                                         // present; 30 votes of 120 give 3000 / 120 = 25.0,
                                         // formatted as "25".
@@ -496,14 +497,13 @@ public class AllContentActivity extends BaseActivity
                                             if (votes.isEmpty())
                                                 votes = "0";
                                             // The multiplication is int, and Integer.valueOf
-                                            // throws NumberFormatException on non-numeric text,
-                                            // which the JSONException catch below does not handle.
+                                            // throws NumberFormatException on non-numeric text.
                                             float res = (float) (Integer.valueOf(votes) * 100);
                                             int total = Integer.valueOf(total_vote);
-                                            // Float division, so a zero total gives infinity or
-                                            // NaN instead of an exception; "##" rounds to a whole
-                                            // number, e.g. 66.67 becomes "67".
-                                            percent = df.format(res / total);
+                                            // A poll without votes yet shows 0 instead of dividing
+                                            // by zero; "##" rounds to a whole number, e.g. 66.67
+                                            // becomes "67".
+                                            percent = df.format(total == 0 ? 0 : res / total);
                                         }
 
                                         optionModel.setVotPercent(percent);
@@ -524,10 +524,12 @@ public class AllContentActivity extends BaseActivity
                             }
                         }
                     }
-                    catch (JSONException e)
+                    catch (JSONException | NumberFormatException e)
                     {
-                        // A malformed poll response is only logged; the screen stays open.
+                        // A malformed poll response says so and closes the screen.
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "No data found", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 }
             }

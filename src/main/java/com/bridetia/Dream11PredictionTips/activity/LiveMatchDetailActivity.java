@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.t_2;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -393,8 +394,8 @@ public class LiveMatchDetailActivity extends BaseActivity {
                                 String que_id = jsonObject1.getString("que_id");
                                 String question = jsonObject1.getString("question");
                                 // A missing total_vote becomes "", and Integer.valueOf then throws
-                                // NumberFormatException for any option with a vote count. The
-                                // JSONException catch below does not cover that exception.
+                                // NumberFormatException for any option with a vote count, caught
+                                // below as a malformed reply.
                                 String total_vote = jsonObject1.optString("total_vote");
                                 PollModel pollModel = new PollModel();
                                 pollModel.setQue_id(que_id);
@@ -443,7 +444,7 @@ public class LiveMatchDetailActivity extends BaseActivity {
                                             // this question.
                                             pollModel.setOptionList(list2);
                                         } else {
-                                            optionModel.setVotPercent("12 %");
+                                            optionModel.setVotPercent("0");
                                             list2.add(optionModel);
                                             pollModel.setOptionList(list2);
                                         }
@@ -461,15 +462,19 @@ public class LiveMatchDetailActivity extends BaseActivity {
                         recyclerView.setAdapter(matchAdapter);
                         int itemCount = items.size();
                     }
-                } catch (JSONException e){
+                } catch (JSONException | NumberFormatException e){
                     e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
-            // Request errors are ignored, and no view is updated.
+            // A failed request stops the loading indicator and says so; the content stays.
             @Override
             public void onErrorResponse(com.android.volley.VolleyError error) {
-
+                if (swipeRefresh.t)
+                    swipeRefresh.setRefreshing(false);
+                else
+                    progressBar.a();
+                Toast.makeText(getApplicationContext(), "No data found", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override

@@ -36,7 +36,7 @@ public class PollVoteActivity extends BaseActivity implements PollVoteHost {
     public String selectedOptionId;
     public SharedPreferences prefs;
     public Dialog resultDialog = null;
-    public static u_2 helper = null;
+    public u_2 helper = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,8 +67,7 @@ public class PollVoteActivity extends BaseActivity implements PollVoteHost {
         dialogRecycler = (RecyclerView)d.findViewById(R.id.recyclerDialog);
         dialogRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
-        // Static, so it outlives this instance until the next onCreate replaces it. onDestroy
-        // relies on onCreate having set it.
+        // Each screen has its own loader; onDestroy relies on onCreate having set it.
         helper = new u_2(this,21);
 
         TextView questionTextPV = (TextView)findViewById(R.id.textQuesPV);
