@@ -5,5 +5,5 @@ public interface ManagerCallback {
 
     void show();
 
-    void dismiss();
+    void dismiss(int event);
 }

@@ -43,10 +43,10 @@ public final class SnackbarScheduler {
         handler.sendMessageDelayed(Message.obtain(handler, 0, record), millis);
     }
 
-    /** Hides the record's bar; its onDismissed then shows the next one. The event is not reported further. */
+    /** Hides the record's bar, telling its callbacks the event; its onDismissed then shows the next one. */
     public boolean cancel(QueuedSnackbar record, int event) {
         handler.removeCallbacksAndMessages(record);
-        record.callback.dismiss();
+        record.callback.dismiss(event);
         return true;
     }
 

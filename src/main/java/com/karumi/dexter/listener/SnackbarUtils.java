@@ -60,6 +60,7 @@ public class SnackbarUtils {
                                 parent,
                                 false);
         Snackbar snackbar = new Snackbar(context, parent, content, content);
+        snackbar.addCallback(callback);
 
         SnackbarContentLayout contentViewGroup = (SnackbarContentLayout) snackbar.c.getChildAt(0);
         final TextView textView = contentViewGroup.getMessageView();

@@ -15,9 +15,12 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -66,14 +69,27 @@ public class SnackbarUtilsTest {
         TextView anchor = new TextView(context);
         parent.addView(anchor);
         AtomicInteger clicks = new AtomicInteger();
+        List<String> events = new ArrayList<>();
+        BaseTransientBottomBar.a_2 callback = new BaseTransientBottomBar.a_2() {
+            @Override
+            public void onShown(BaseTransientBottomBar bar) {
+                events.add("shown");
+            }
 
-        SnackbarUtils.show(anchor, "offline", -2, "Retry", v -> clicks.incrementAndGet(), null);
+            @Override
+            public void onDismissed(BaseTransientBottomBar bar, int event) {
+                events.add("dismissed " + event);
+            }
+        };
+
+        SnackbarUtils.show(anchor, "offline", -2, "Retry", v -> clicks.incrementAndGet(), callback);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertSame(anchor, parent.getChildAt(0));
         assertEquals(2, parent.getChildCount());
 
         bar(parent).getActionView().performClick();
         assertEquals(1, clicks.get());
+        assertEquals(List.of("shown", "dismissed 1"), events);
         assertEquals(1, parent.getChildCount());
         assertNull(SnackbarScheduler.getInstance().current);
     }
