@@ -2,6 +2,7 @@ package app.contest;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,18 +37,21 @@ import testsupport.AppTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The contest jobs as a person does them from the home screen, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestJobsTest {
+    private ActivityController<MainActivity> home;
     private MainActivity main;
 
     @Before
     public void openHome() {
         AppTests.startServer();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        main = home.get();
         AppTests.waitFor(() -> rows(main, R.id.recyclerCML).size() == 3);
     }
 
@@ -97,10 +102,49 @@ public class ContestJobsTest {
 
     @Test
     public void pullReloadsAndAnEmptyListShowsNoMatchFound() {
-        // No match is of type 2, so the reload brings an empty list.
+        // No match is of type 2, so the reload brings an empty list, which replaces the matches.
         ((ContestMatchListFragment) main.getFragmentManager().findFragmentById(R.id.frameContestMain)).contestType = "2";
         AppTests.pull(main.findViewById(R.id.swipeCML));
         AppTests.waitFor(() -> main.findViewById(R.id.textNMF).getVisibility() == View.VISIBLE);
+        assertTrue(rows(main, R.id.recyclerCML).isEmpty());
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsOneContestListOfItsType() {
+        main = home.recreate().get();
+        AppTests.waitFor(() -> rows(main, R.id.recyclerCML).size() == 3);
+        assertEquals(1, main.getFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void aTabRecreatedFromItsArgumentsListsItsCodes() {
+        ContestCodeListActivity activity = openMatch(0);
+        Fragment shown = activity.getFragmentManager().findFragmentById(R.id.frameContestCCL);
+        // As the system recreates a fragment: through its no-argument constructor, with the arguments it kept.
+        PrivateContestFragment recreated = (PrivateContestFragment) Fragment.instantiate(activity,
+                PrivateContestFragment.class.getName(), shown.getArguments());
+        activity.getFragmentManager().beginTransaction().replace(R.id.frameContestCCL, recreated).commitNow();
+        assertSame(activity, recreated.callback);
+        AppTests.waitFor(() -> recreated.adapter != null);
+        assertEquals(List.of("1MICSK-8F3K2Q", "1MICSK-YA5521"), codes(activity));
+    }
+
+    @Test
+    public void failedLoadsStopTheSpinner() {
+        // A null form value is refused before the request goes out, as a failed request.
+        ContestMatchListFragment matches = (ContestMatchListFragment) main.getFragmentManager().findFragmentById(R.id.frameContestMain);
+        matches.contestType = null;
+        AppTests.pull(matches.swipeRefreshLayout);
+        assertTrue(matches.swipeRefreshLayout.t);
+        AppTests.waitFor(() -> !matches.swipeRefreshLayout.t);
+
+        ContestCodeListActivity activity = openMatch(0);
+        PrivateContestFragment tab = (PrivateContestFragment) activity.getFragmentManager().findFragmentById(R.id.frameContestCCL);
+        tab.tabId = null;
+        AppTests.pull(tab.swipeRefresh);
+        assertTrue(tab.swipeRefresh.t);
+        AppTests.waitFor(() -> !tab.swipeRefresh.t);
+        assertEquals(2, codes(activity).size());
     }
 
     @Test
@@ -114,11 +158,13 @@ public class ContestJobsTest {
         AppTests.waitFor(() -> codes(activity).equals(List.of("1MICSK-H2H77Z")));
         assertEquals("Single Team", ((TextView) activity.findViewById(R.id.textTitle)).getText().toString());
 
-        // No code belongs to match 100.
-        Intent noCodes = new Intent(activity.getIntent()).putExtra("mMatchId", "100");
-        Activity empty = Robolectric.buildActivity(ContestCodeListActivity.class, noCodes).setup().get();
-        AppTests.waitFor(() -> empty.findViewById(R.id.textNoContentFound).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, empty.findViewById(R.id.linearFilter).getVisibility());
+        // No code belongs to match 100: the tab's reload empties its list.
+        PrivateContestFragment tab = (PrivateContestFragment) activity.getFragmentManager().findFragmentById(R.id.frameContestCCL);
+        tab.matchId = "100";
+        AppTests.pull(tab.swipeRefresh);
+        AppTests.waitFor(() -> activity.findViewById(R.id.textNoContentFound).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.linearFilter).getVisibility());
+        assertTrue(codes(activity).isEmpty());
     }
 
     private static void assertHeader(TextView tapped, int arrow, TextView... others) {

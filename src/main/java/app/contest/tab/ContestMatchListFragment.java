@@ -51,8 +51,8 @@ public class ContestMatchListFragment extends Fragment {
     public TextView emptyText;
 
     /**
-     * This constructor leaves contestType null, so the "type" parameter is null unless the field
-     * is set before loading.
+     * The system recreates the fragment through this constructor; contestType then comes back from
+     * the arguments in L, unless the field is set before loading.
      */
     public ContestMatchListFragment() {
         matches = new ArrayList();
@@ -61,6 +61,9 @@ public class ContestMatchListFragment extends Fragment {
     public ContestMatchListFragment(String type) {
         matches = new ArrayList();
         contestType = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     /**
@@ -99,15 +102,17 @@ public class ContestMatchListFragment extends Fragment {
 
                             JSONArray jArray = jobj.getJSONArray("all_list");
                             int len = jArray.length();
-                            // An empty list shows the empty-state text and returns before the list
-                            // is cleared, so earlier entries stay.
+                            // An empty list shows the empty-state text and clears earlier entries.
                             if (len <= 0) {
                                 emptyText.setVisibility(View.VISIBLE);
+                                matches.clear();
+                                recyclerView.setAdapter(new LiveMatchAdapter(m(), matches, contestType, false, true));
                                 return;
                             }
-                            // The list is cleared only once a non-empty list has arrived, so a
-                            // rejected or empty refresh keeps the old entries.
+                            // A rejected refresh keeps the old entries; a non-empty list replaces
+                            // them and hides the empty-state text.
                             matches.clear();
+                            emptyText.setVisibility(View.GONE);
                             for (int i = 0; i < len; i++) {
                                 JSONObject object = jArray.getJSONObject(i);
                                 String match_id = object.getString("match_id");
@@ -143,7 +148,7 @@ public class ContestMatchListFragment extends Fragment {
                                     matchModel.setMatch_code(match_code);
                                     matchModel.setMatch_location(match_location);
                                     matchModel.setMatch_type(match_type);
-                                    matchModel.setConetst(match_contest != null ? match_contest : "0");
+                                    matchModel.setConetst(!match_contest.isEmpty() ? match_contest : "0");
 
                                     // A missing, empty or literal "null" prize pool becomes "0"
                                     // before it is formatted.
@@ -170,6 +175,10 @@ public class ContestMatchListFragment extends Fragment {
                             recyclerView.setAdapter(matchAdapter);
                         } catch (JSONException e)
                         {
+                            // A malformed reply counts as a failed load
+                            e.printStackTrace();
+                            if (matches.isEmpty())
+                                emptyText.setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -177,6 +186,11 @@ public class ContestMatchListFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        // A failed load stops the spinner; with nothing listed, the empty-state
+                        // text shows.
+                        swipeRefreshLayout.setRefreshing(false);
+                        if (matches.isEmpty())
+                            emptyText.setVisibility(View.VISIBLE);
                     }
                 }) {
             @Override
@@ -191,6 +205,8 @@ public class ContestMatchListFragment extends Fragment {
     @Override
     public void L(Bundle savedInstanceState) {
         super.L(savedInstanceState);
+        if (contestType == null && getArguments() != null)
+            contestType = getArguments().getString("type");
     }
 
     @Override

@@ -77,10 +77,31 @@ public class PrivateContestFragment extends Fragment{
         this.type = type;
         this.title = title;
         this.callback = callback;
+        Bundle args = new Bundle();
+        args.putString("tabId", tabId);
+        args.putString("matchId", matchId);
+        args.putString("type", type);
+        args.putString("title", title);
+        setArguments(args);
     }
     public static PrivateContestFragment newInstance(PrivateCodeAdapter.ContestCodeListener callback,String tabId,
                                               String matchId, String type,String title) {
         return new PrivateContestFragment(callback,tabId,matchId,type,title);
+    }
+    /**
+     * When the system recreates the fragment through the no-argument constructor, the values come
+     * back from its arguments and the callback is its activity.
+     */
+    @Override
+    public void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        if (callback == null && getArguments() != null) {
+            tabId = getArguments().getString("tabId");
+            matchId = getArguments().getString("matchId");
+            type = getArguments().getString("type");
+            title = getArguments().getString("title");
+            callback = (PrivateCodeAdapter.ContestCodeListener) j();
+        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -223,8 +244,8 @@ public class PrivateContestFragment extends Fragment{
                                 if (length > 0) {
                                     filterLayout.setVisibility(View.VISIBLE);
                                     noContentView.setVisibility(View.GONE);
-                                    // The old list is cleared only here, once a non-empty array
-                                    // has arrived.
+                                    // The old list is cleared here, and in the empty branch
+                                    // below.
                                     contests.clear();
                                     for (int i = 0; i < length; i++) {
                                         JSONObject object = jsonArray.getJSONObject(i);
@@ -285,14 +306,26 @@ public class PrivateContestFragment extends Fragment{
                                 } else {
                                     noContentView.setVisibility(View.VISIBLE);
                                     filterLayout.setVisibility(View.GONE);
+                                    contests.clear();
+                                    if (adapter != null)
+                                        adapter.notifyDataSetChanged();
                                 }
                             }
                         } catch (JSONException e) {
+                            // A malformed reply counts as a failed load
+                            e.printStackTrace();
+                            if (contests.isEmpty())
+                                noContentView.setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        // A failed load stops the spinner; with nothing listed, the no-content
+                        // text shows.
+                        swipeRefresh.setRefreshing(false);
+                        if (contests.isEmpty())
+                            noContentView.setVisibility(View.VISIBLE);
                     }
                 }) {
             @Override

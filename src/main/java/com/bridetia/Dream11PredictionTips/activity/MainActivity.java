@@ -58,7 +58,9 @@ public class MainActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        getFragmentManager().beginTransaction().add(R.id.frameContestMain, new ContestMatchListFragment("1")).commit();
+        // A recreated screen gets its contest list back from the fragment manager.
+        if (savedInstanceState == null)
+            getFragmentManager().beginTransaction().add(R.id.frameContestMain, new ContestMatchListFragment("1")).commit();
         loadLiveMatches();
     }
 
