@@ -69,7 +69,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
         OptionViewHolder holder1 = (OptionViewHolder) holder;
         OptionModel model = (OptionModel) items.get(position);
         holder1.text.setText(model.getOption_text());
-        // The share is whole percent text, sometimes with " %" after it.
+        // The share is whole percent text.
         holder1.progressBar.setProgress(Integer.parseInt("0" + model.getVotPercent().replaceAll("\\D", "")));
     }
 
