@@ -70,7 +70,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
         OptionModel model = (OptionModel) items.get(position);
         holder1.text.setText(model.getOption_text());
         // The share is whole percent text.
-        holder1.progressBar.setProgress(Integer.parseInt("0" + model.getVotPercent().replaceAll("\\D", "")));
+        holder1.progressBar.setProgress(Integer.parseInt(model.getVotPercent()));
     }
 
 

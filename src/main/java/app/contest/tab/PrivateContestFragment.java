@@ -95,11 +95,12 @@ public class PrivateContestFragment extends Fragment{
     @Override
     public void L(Bundle savedInstanceState) {
         super.L(savedInstanceState);
-        if (callback == null && getArguments() != null) {
-            tabId = getArguments().getString("tabId");
-            matchId = getArguments().getString("matchId");
-            type = getArguments().getString("type");
-            title = getArguments().getString("title");
+        Bundle args = getArguments();
+        if (callback == null && args != null) {
+            tabId = args.getString("tabId");
+            matchId = args.getString("matchId");
+            type = args.getString("type");
+            title = args.getString("title");
             callback = (PrivateCodeAdapter.ContestCodeListener) j();
         }
     }
