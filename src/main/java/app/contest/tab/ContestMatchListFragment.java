@@ -52,7 +52,7 @@ public class ContestMatchListFragment extends Fragment {
 
     /**
      * The system recreates the fragment through this constructor; contestType then comes back from
-     * the arguments in L, unless the field is set before loading.
+     * the arguments in onCreate, unless the field is set before loading.
      */
     public ContestMatchListFragment() {
         matches = new ArrayList();
@@ -106,7 +106,7 @@ public class ContestMatchListFragment extends Fragment {
                             if (len <= 0) {
                                 emptyText.setVisibility(View.VISIBLE);
                                 matches.clear();
-                                recyclerView.setAdapter(new LiveMatchAdapter(m(), matches, contestType, false, true));
+                                recyclerView.setAdapter(new LiveMatchAdapter(getContext(), matches, contestType, false, true));
                                 return;
                             }
                             // A rejected refresh keeps the old entries; a non-empty list replaces
@@ -170,7 +170,7 @@ public class ContestMatchListFragment extends Fragment {
 
                             // A new adapter is built over the shared matches list after each
                             // successful load.
-                            LiveMatchAdapter matchAdapter = new LiveMatchAdapter(m(), matches, contestType, false, true);
+                            LiveMatchAdapter matchAdapter = new LiveMatchAdapter(getContext(), matches, contestType, false, true);
                             recyclerView.setAdapter(matchAdapter);
                             recyclerView.setAdapter(matchAdapter);
                         } catch (JSONException e)
@@ -199,32 +199,32 @@ public class ContestMatchListFragment extends Fragment {
             }
         };
         jsObjRequest.B = new DefaultRetryPolicy(0, 1, 1.0F);
-        VolleySingleton.getInstance(m()).addToRequestQueue(jsObjRequest);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(jsObjRequest);
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (contestType == null && getArguments() != null)
             contestType = getArguments().getString("type");
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_contest_match_list, container, false);
         return rootView;
     }
 
     @Override
-    public void N() {
-        U = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void W(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Preferences must be loaded before loadMatches, which reads the user id from them. The
         // views and refresh listener are also bound before the first load.
-        preferences = m().getSharedPreferences("$Fantasy11", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("$Fantasy11", Context.MODE_PRIVATE);
         emptyText = (TextView) rootView.findViewById(R.id.textNMF);
         recyclerView = rootView.findViewById(R.id.recyclerCML);
         swipeRefreshLayout = rootView.findViewById(R.id.swipeCML);

@@ -93,15 +93,15 @@ public class PrivateContestFragment extends Fragment{
      * back from its arguments and the callback is its activity.
      */
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (callback == null && args != null) {
             tabId = args.getString("tabId");
             matchId = args.getString("matchId");
             type = args.getString("type");
             title = args.getString("title");
-            callback = (PrivateCodeAdapter.ContestCodeListener) j();
+            callback = (PrivateCodeAdapter.ContestCodeListener) getActivity();
         }
     }
     @Override
@@ -112,9 +112,9 @@ public class PrivateContestFragment extends Fragment{
     }
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
-            infoPopup = new InfoPopup(j());
+            infoPopup = new InfoPopup(getActivity());
             // This must be set before loadContests below, which reads user_id from this file.
-            prefs = m().getSharedPreferences("$Fantasy11", Context.MODE_PRIVATE);
+            prefs = getContext().getSharedPreferences("$Fantasy11", Context.MODE_PRIVATE);
             swipeRefresh = rootView.findViewById(R.id.refreshContestData);
             recyclerView = rootView.findViewById(R.id.recyclerContestData);
             noContentView = rootView.findViewById(R.id.textNoContentFound);
@@ -128,10 +128,10 @@ public class PrivateContestFragment extends Fragment{
             filterLayout = rootView.findViewById(R.id.linearFilter);
             titleView.setText(title);
             // register refreshReceiver for "ContestTab" broadcasts
-            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(m());
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getContext());
             IntentFilter filter = new IntentFilter("ContestTab");
             // Adds refreshReceiver to both collections under one lock. Each call appends one more
-            // record for this receiver, and N() removes all of them, so the two blocks must stay
+            // record for this receiver, and onDestroy() removes all of them, so the two blocks must stay
             // paired.
             synchronized (broadcastManager.b) {
                 LocalBroadcastManager.ReceiverRecord record = new LocalBroadcastManager.ReceiverRecord(filter, refreshReceiver);
@@ -174,9 +174,9 @@ public class PrivateContestFragment extends Fragment{
             }
         };
     @Override
-    public void N() {
+    public void onDestroy() {
         // unregister refreshReceiver
-        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(m());
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getContext());
         // Takes the same lock as registration, so both collections change together.
         synchronized (broadcastManager.b) {
             ArrayList records = (ArrayList) broadcastManager.b.remove(refreshReceiver);
@@ -207,7 +207,7 @@ public class PrivateContestFragment extends Fragment{
                 }
             }
         }
-        U = true;
+        super.onDestroy();
     }
     /**
      * Posts type, match_id, user_id and tab_id and rebuilds the list from the reply. It runs on
@@ -298,9 +298,9 @@ public class PrivateContestFragment extends Fragment{
                                     }
                                     if(contests.size() > 2){
                                         int i = Math.round(length / 3);
-                                        adapter = new PrivateCodeAdapter(m(), contests, callback);
+                                        adapter = new PrivateCodeAdapter(getContext(), contests, callback);
                                     }else{
-                                        adapter = new PrivateCodeAdapter(m(), contests, callback);
+                                        adapter = new PrivateCodeAdapter(getContext(), contests, callback);
                                     }
                                     // A fresh adapter is attached after every successful load.
                                     recyclerView.setAdapter(adapter);
@@ -340,7 +340,7 @@ public class PrivateContestFragment extends Fragment{
 
         // Volley delivers both listeners on the main thread, which is why they update views
         // directly.
-        VolleySingleton.getInstance(m()).addToRequestQueue(postreq);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(postreq);
     }
     /**
      * Keeps only the PrivateCodeModel entries, in their existing order. clear and addAll reuse the

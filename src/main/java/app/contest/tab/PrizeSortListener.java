@@ -24,10 +24,10 @@ public class PrizeSortListener implements View.OnClickListener{
 		parent.prizeAscending = !parent.prizeAscending;
 		// Only the tapped header turns black with an arrow. The other three turn gray and lose
 		// their arrows.
-		parent.prizeView.setTextColor(parent.m().getResources().getColor(R.color.black));
-		parent.spotView.setTextColor(parent.m().getResources().getColor(R.color.gray));
-		parent.winnersView.setTextColor(parent.m().getResources().getColor(R.color.gray));
-		parent.entryView.setTextColor(parent.m().getResources().getColor(R.color.gray));
+		parent.prizeView.setTextColor(parent.getContext().getResources().getColor(R.color.black));
+		parent.spotView.setTextColor(parent.getContext().getResources().getColor(R.color.gray));
+		parent.winnersView.setTextColor(parent.getContext().getResources().getColor(R.color.gray));
+		parent.entryView.setTextColor(parent.getContext().getResources().getColor(R.color.gray));
 		parent.spotView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		parent.winnersView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		parent.entryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

@@ -12,6 +12,6 @@ public class ReadThisClickListener implements View.OnClickListener{
 	 * listener.
 	 */
 	public void onClick(View view){
-		parent.infoPopup.show(parent.z().getString(R.string.read_this));
+		parent.infoPopup.show(parent.getResources().getString(R.string.read_this));
 	}
 }

@@ -23,10 +23,10 @@ public class SpotSortListener implements View.OnClickListener{
 			parent.spotView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_decending, 0);
 		// The flipped value is what the next tap on this header will pass to the comparator.
 		parent.spotAscending = !parent.spotAscending;
-		parent.spotView.setTextColor(parent.m().getResources().getColor(R.color.black));
-		parent.prizeView.setTextColor(parent.m().getResources().getColor(R.color.gray));
-		parent.winnersView.setTextColor(parent.m().getResources().getColor(R.color.gray));
-		parent.entryView.setTextColor(parent.m().getResources().getColor(R.color.gray));
+		parent.spotView.setTextColor(parent.getContext().getResources().getColor(R.color.black));
+		parent.prizeView.setTextColor(parent.getContext().getResources().getColor(R.color.gray));
+		parent.winnersView.setTextColor(parent.getContext().getResources().getColor(R.color.gray));
+		parent.entryView.setTextColor(parent.getContext().getResources().getColor(R.color.gray));
 		parent.prizeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		parent.winnersView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		parent.entryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

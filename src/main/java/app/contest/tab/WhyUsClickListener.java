@@ -11,6 +11,6 @@ public class WhyUsClickListener implements View.OnClickListener{
 	 * Shows the why_us string in the same shared popup as the read-this header.
 	 */
 	public void onClick(View view){
-		parent.infoPopup.show(parent.j().getResources().getString(R.string.why_us));
+		parent.infoPopup.show(parent.getActivity().getResources().getString(R.string.why_us));
 	}
 }
