@@ -354,8 +354,8 @@ public class ClickDispatcher implements View.OnClickListener {
                     hashMap.put("contest_size", contestSize);
                     hashMap.put("total_winner", totalWinners);
                     hashMap.put("teams", teams);
-                    Request contestCodeListRequest = new ContestCodeListRequest(contestCodeListActivity, 1, ApiUrls.CONTEST_CODE, new ContestCodeAddResponseListener(contestCodeListActivity), new ContestCodeListErrorListener(contestCodeListActivity), hashMap);
-                    contestCodeListRequest.B = new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f);
+                    Request contestCodeListRequest = new ContestCodeListRequest(contestCodeListActivity, Request.Method.POST, ApiUrls.CONTEST_CODE, new ContestCodeAddResponseListener(contestCodeListActivity), new ContestCodeListErrorListener(contestCodeListActivity), hashMap);
+                    contestCodeListRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
                     // The dialog is dismissed right after the request is queued, before any
                     // response arrives.
                     VolleySingleton.getInstance(contestCodeListActivity.getApplicationContext()).addToRequestQueue(contestCodeListRequest);

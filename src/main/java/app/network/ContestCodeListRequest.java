@@ -21,7 +21,7 @@ public class ContestCodeListRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getParams() {
         return params;
     }
 }

@@ -17,7 +17,7 @@ public class PollVoteRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getParams() {
         return params;
     }
 }

@@ -20,6 +20,7 @@ import app.network.PollVoteRequest;
 import app.network.PollVoteResponseListener;
 import network.VolleySingleton;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 /**
@@ -87,8 +88,8 @@ public class ItemClickListener2 implements View.OnClickListener {
                 // A missing stored user id is sent as an empty string.
                 map.put("user_id", activity.prefs.getString("user_id", ""));
                 map.put("option_id", activity.selectedOptionId);
-                StringRequest request = new PollVoteRequest(activity, 1, ApiUrls.pollVoteUrl, new PollVoteResponseListener(activity), new PollVoteErrorListener(activity), map);
-                request.B = new DefaultRetryPolicy(0, 1, 1.0F);
+                StringRequest request = new PollVoteRequest(activity, Request.Method.POST, ApiUrls.pollVoteUrl, new PollVoteResponseListener(activity), new PollVoteErrorListener(activity), map);
+                request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
                 VolleySingleton.getInstance(activity.getApplicationContext()).addToRequestQueue(request);
                 activity.invalidateOptionsMenu();
                 break;

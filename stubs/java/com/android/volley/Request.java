@@ -19,17 +19,27 @@ public abstract class Request<T> {
     private final String url;
     private final Response.ErrorListener errorListener;
     /** The retry policy: timeout and number of retries. */
-    public RetryPolicy B = new DefaultRetryPolicy(2500, 1, 1.0f);
+    private RetryPolicy retryPolicy = new DefaultRetryPolicy(2500, 1, 1.0f);
 
-    /** method 1 is POST, 0 is GET. */
+    /** The request methods. */
+    public interface Method {
+        int GET = 0;
+        int POST = 1;
+    }
+
     public Request(int method, String url, Response.ErrorListener errorListener) {
         this.method = method;
         this.url = url;
         this.errorListener = errorListener;
     }
 
+    public Request<?> setRetryPolicy(RetryPolicy retryPolicy) {
+        this.retryPolicy = retryPolicy;
+        return this;
+    }
+
     /** The form params sent as the POST body. */
-    public Map<String, String> f() {
+    public Map<String, String> getParams() {
         return Collections.emptyMap();
     }
 
@@ -48,7 +58,7 @@ public abstract class Request<T> {
                 return;
             } catch (IOException e) {
                 try {
-                    B.retry(new VolleyError(e));
+                    retryPolicy.retry(new VolleyError(e));
                 } catch (VolleyError error) {
                     post(() -> errorListener.onErrorResponse(error));
                     return;
@@ -67,10 +77,10 @@ public abstract class Request<T> {
     private String fetch() throws IOException, VolleyError {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
-            connection.setConnectTimeout(B.getCurrentTimeout());
-            connection.setReadTimeout(B.getCurrentTimeout());
-            if (method == 1) {
-                byte[] form = encode(f()).getBytes(StandardCharsets.UTF_8);
+            connection.setConnectTimeout(retryPolicy.getCurrentTimeout());
+            connection.setReadTimeout(retryPolicy.getCurrentTimeout());
+            if (method == Method.POST) {
+                byte[] form = encode(getParams()).getBytes(StandardCharsets.UTF_8);
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -77,7 +78,7 @@ public class ContestMatchListFragment extends Fragment {
         // If no user id is stored, an empty string is sent.
         params.put("user_id", preferences.getString("user_id", ""));
         StringRequest jsObjRequest = new StringRequest(
-                1,
+                Request.Method.POST,
                 ApiUrls.CONTEST_MATCH_LIST_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -194,11 +195,11 @@ public class ContestMatchListFragment extends Fragment {
                     }
                 }) {
             @Override
-            public Map<String, String> f() {
+            public Map<String, String> getParams() {
                 return params;
             }
         };
-        jsObjRequest.B = new DefaultRetryPolicy(0, 1, 1.0F);
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
         VolleySingleton.getInstance(getContext()).addToRequestQueue(jsObjRequest);
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -222,8 +223,7 @@ public class PrivateContestFragment extends Fragment{
                 params.put("tab_id", tabId);
         String url = ApiUrls.PRIVATE_CODES_URL;
         swipeRefresh.setRefreshing(true);
-        // method 1 is POST
-        StringRequest postreq = new StringRequest(1, url,
+        StringRequest postreq = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -330,13 +330,13 @@ public class PrivateContestFragment extends Fragment{
                     }
                 }) {
             @Override
-            public Map f() {
+            public Map getParams() {
                 return params;
             }
         };
         // The arguments are an initial timeout of 0 ms, at most one retry, and a backoff
         // multiplier of 1.0.
-        postreq.B = new DefaultRetryPolicy(0, 1, 1.0F);
+        postreq.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
 
         // Volley delivers both listeners on the main thread, which is why they update views
         // directly.

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import com.android.volley.toolbox.StringRequest;
@@ -203,7 +204,7 @@ public class AllContentActivity extends BaseActivity
         params.put("user_id", prefs.getString("user_id", ""));
 
         // Create the request
-        StringRequest request = new StringRequest(1, url, new Response.Listener<String>()
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>()
         {
             @Override
             public void onResponse(String response)
@@ -546,7 +547,7 @@ public class AllContentActivity extends BaseActivity
         })
         {
             @Override
-            public Map<String, String> f()
+            public Map<String, String> getParams()
             {
                 // Returns the map built at the start of this fetchData call.
                 return params; // Attach POST parameters
@@ -554,7 +555,7 @@ public class AllContentActivity extends BaseActivity
         };
 
         // Set the retry policy and queue the request
-        request.B = new DefaultRetryPolicy(0, 1, 1.0f);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
         VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
     }
 }

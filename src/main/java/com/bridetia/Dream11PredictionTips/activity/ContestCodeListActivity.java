@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.bridetia.Dream11PredictionTips.R;
 
 import java.util.HashMap;
@@ -77,9 +78,9 @@ public class ContestCodeListActivity extends BaseActivity
         params.put("status", status);
         params.put("user_id", sharedPreferences.getString("user_id", ""));
         appUtils.refresh();
-        ContestCodeListRequest request = new ContestCodeListRequest(this, 1, ApiUrls.codeStatusUrl,
+        ContestCodeListRequest request = new ContestCodeListRequest(this, Request.Method.POST, ApiUrls.codeStatusUrl,
                 new ContestCodeAddResponseListener(this), new ContestCodeListErrorListener(this), params);
-        request.B = new DefaultRetryPolicy(0, 1, 1.0f);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
         VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
     }
 }

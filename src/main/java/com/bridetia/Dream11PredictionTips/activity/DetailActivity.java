@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -33,7 +34,7 @@ public class DetailActivity extends BaseActivity {
         params.put("id", bundle.getString("ID"));
         // Rows of the all-content lists carry no type; it is sent empty, as a missing user id is.
         params.put("type", bundle.getString("type", ""));
-        StringRequest request = new StringRequest(1, bundle.getString("Url"), new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, bundle.getString("Url"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -63,11 +64,11 @@ public class DetailActivity extends BaseActivity {
             }
         }) {
             @Override
-            public Map<String, String> f() {
+            public Map<String, String> getParams() {
                 return params;
             }
         };
-        request.B = new DefaultRetryPolicy(0, 1, 1.0f);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
         VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
     }
 }

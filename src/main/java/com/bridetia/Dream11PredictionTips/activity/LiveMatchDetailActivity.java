@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import com.android.volley.toolbox.StringRequest;
@@ -147,7 +148,7 @@ public class LiveMatchDetailActivity extends BaseActivity {
         params.put("match_code",matchCode);
         params.put("type",matchType);
 
-        StringRequest request = new StringRequest(1, ApiUrls.liveMatchDetailUrl, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.liveMatchDetailUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String o) {
                 String response = (String) o;
@@ -478,11 +479,11 @@ public class LiveMatchDetailActivity extends BaseActivity {
             }
         }){
             @Override
-            public Map f() {
+            public Map getParams() {
                 return params;
             }
         };
-        request.B = new DefaultRetryPolicy(0, 1, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
         VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
     }
 

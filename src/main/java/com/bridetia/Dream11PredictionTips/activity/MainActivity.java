@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -69,7 +70,7 @@ public class MainActivity extends BaseActivity {
         final Map<String, String> params = new HashMap<>();
         params.put("type", "1");
         params.put("user_id", prefs.getString("user_id", ""));
-        StringRequest request = new StringRequest(1, ApiUrls.liveMatchListUrl, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.liveMatchListUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -106,11 +107,11 @@ public class MainActivity extends BaseActivity {
             }
         }) {
             @Override
-            public Map<String, String> f() {
+            public Map<String, String> getParams() {
                 return params;
             }
         };
-        request.B = new DefaultRetryPolicy(0, 1, 1.0f);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
         VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
     }
 }
