@@ -108,7 +108,7 @@ public class ItemClickListener implements View.OnClickListener{
                 // item is looked up in adapter.items at click time, not captured when the listener
                 // was built.
                 PrivateCodeAdapter adapter = (PrivateCodeAdapter) payload;
-                ((ContestCodeListActivity) adapter.listener).updateCodeStatus(((PrivateCodeModel) adapter.items.get(holder.e())).getId(), "1");
+                ((ContestCodeListActivity) adapter.listener).updateCodeStatus(((PrivateCodeModel) adapter.items.get(holder.getAdapterPosition())).getId(), "1");
             }
             break;
         }

@@ -135,15 +135,15 @@ public class ContestJobsTest {
         ContestMatchListFragment matches = (ContestMatchListFragment) main.getFragmentManager().findFragmentById(R.id.frameContestMain);
         matches.contestType = null;
         AppTests.pull(matches.swipeRefreshLayout);
-        assertTrue(matches.swipeRefreshLayout.t);
-        AppTests.waitFor(() -> !matches.swipeRefreshLayout.t);
+        assertTrue(matches.swipeRefreshLayout.isRefreshing());
+        AppTests.waitFor(() -> !matches.swipeRefreshLayout.isRefreshing());
 
         ContestCodeListActivity activity = openMatch(0);
         PrivateContestFragment tab = (PrivateContestFragment) activity.getFragmentManager().findFragmentById(R.id.frameContestCCL);
         tab.tabId = null;
         AppTests.pull(tab.swipeRefresh);
-        assertTrue(tab.swipeRefresh.t);
-        AppTests.waitFor(() -> !tab.swipeRefresh.t);
+        assertTrue(tab.swipeRefresh.isRefreshing());
+        AppTests.waitFor(() -> !tab.swipeRefresh.isRefreshing());
         assertEquals(2, codes(activity).size());
     }
 

@@ -1,4 +1,4 @@
-/** Stand-in for AndroidX ContentLoadingProgressBar: a ProgressBar with show() and a() (hide). */
+/** Stand-in for AndroidX ContentLoadingProgressBar: a ProgressBar with show() and hide(). */
 package androidx.core.widget;
 
 import android.content.Context;
@@ -14,8 +14,7 @@ public class ContentLoadingProgressBar extends ProgressBar {
         setVisibility(VISIBLE);
     }
 
-    /** hide() */
-    public void a() {
+    public void hide() {
         setVisibility(GONE);
     }
 }

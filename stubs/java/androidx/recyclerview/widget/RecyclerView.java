@@ -41,13 +41,13 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(this);
+            this.adapter.observable.unregisterObserver(this);
             recycleAll();
             pool.clear();
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.registerObserver(this);
+            adapter.observable.registerObserver(this);
             bindLater();
         }
     }
@@ -103,8 +103,8 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        /** The lists showing this adapter; {@code b()} has them bind again in their next layout pass. */
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        /** The lists showing this adapter; {@code notifyChanged()} has them bind again in their next layout pass. */
+        private final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -124,12 +124,12 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final void notifyDataSetChanged() {
-            a.b();
+            observable.notifyChanged();
         }
     }
 
     public static class AdapterDataObservable extends Observable<RecyclerView> {
-        public void b() {
+        public void notifyChanged() {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
                 mObservers.get(i).bindLater();
             }
@@ -150,11 +150,6 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final int getAdapterPosition() {
-            return position;
-        }
-
-        /** Same as getAdapterPosition(). */
-        public final int e() {
             return position;
         }
     }

@@ -15,7 +15,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     private static final int TRIGGER_DP = 64;
 
     /** Whether the refresh spinner shows. */
-    public boolean t;
+    private boolean refreshing;
     private OnRefreshListener listener;
     private final ProgressBar spinner;
     private final int touchSlop;
@@ -42,11 +42,15 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
-        t = refreshing;
+        this.refreshing = refreshing;
         spinner.setVisibility(refreshing ? VISIBLE : GONE);
         if (refreshing) {
             spinner.bringToFront();
         }
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
     }
 
     @Override
@@ -89,7 +93,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     private boolean canStartPull() {
-        if (!isEnabled() || t) {
+        if (!isEnabled() || refreshing) {
             return false;
         }
         for (int i = 0; i < getChildCount(); i++) {

@@ -86,7 +86,7 @@ public class ContestMatchListFragment extends Fragment {
                         String response = (String) _response;
                         // The spinner is stopped before parsing, so it clears even when the
                         // response is rejected below.
-                        if (swipeRefreshLayout.t) {
+                        if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                         JSONObject jobj;

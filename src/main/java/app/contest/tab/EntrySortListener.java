@@ -17,7 +17,7 @@ public class EntrySortListener implements View.OnClickListener{
 		if(parent.contests.size() > 2)
 			parent.keepPrivateCodesOnly();
 		Collections.sort(parent.contests, new EntryAmountComparator(parent,inArg));
-		parent.adapter.a.b();
+		parent.adapter.notifyDataSetChanged();
 		if(parent.entryAscending)
 			parent.entryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_acending, 0);
 		else

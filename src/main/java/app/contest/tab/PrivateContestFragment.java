@@ -229,7 +229,7 @@ public class PrivateContestFragment extends Fragment{
                     public void onResponse(String response) {
                         // The spinner is cleared before parsing, so it stops whatever the reply
                         // contains.
-                        if (swipeRefresh.t)
+                        if (swipeRefresh.isRefreshing())
                             swipeRefresh.setRefreshing(false);
                         try {
                             JSONObject jsonObject = new JSONObject(response);

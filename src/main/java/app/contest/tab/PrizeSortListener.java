@@ -16,7 +16,7 @@ public class PrizeSortListener implements View.OnClickListener{
 		if(parent.contests.size() > 2)
 			parent.keepPrivateCodesOnly();
 		Collections.sort(parent.contests, new TotalWiningComparator(parent,inArg));
-		parent.adapter.a.b();
+		parent.adapter.notifyDataSetChanged();
 		if(parent.prizeAscending)
 			parent.prizeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_acending, 0);
 		else

@@ -16,7 +16,7 @@ public class SpotSortListener implements View.OnClickListener{
 		if(parent.contests.size() > 2)
 			parent.keepPrivateCodesOnly();
 		Collections.sort(parent.contests, new ContestSizeComparator(parent,inArg));
-		parent.adapter.a.b();
+		parent.adapter.notifyDataSetChanged();
 		if(parent.spotAscending)
 			parent.spotView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_acending, 0);
 		else

@@ -16,7 +16,7 @@ public class WinnersSortListener implements View.OnClickListener{
 		Collections.sort(parent.contests, new TotalWinnerComparator(parent,inArg));
 		// parent.adapter is assigned only in loadContests after a successful load with entries, so
 		// one such load must have finished first.
-		parent.adapter.a.b();
+		parent.adapter.notifyDataSetChanged();
 		if(parent.winnersAscending)
 			parent.winnersView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_acending, 0);
 		else

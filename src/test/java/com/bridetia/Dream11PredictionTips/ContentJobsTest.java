@@ -60,8 +60,8 @@ public class ContentJobsTest {
 
         View firstSection = match.recyclerView.getChildAt(0);
         AppTests.pull(match.swipeRefresh);
-        assertTrue(match.swipeRefresh.t);
-        AppTests.waitFor(() -> !match.swipeRefresh.t);
+        assertTrue(match.swipeRefresh.isRefreshing());
+        AppTests.waitFor(() -> !match.swipeRefresh.isRefreshing());
         assertNotSame(firstSection, match.recyclerView.getChildAt(0));
         assertEquals(sections, sectionNames(match.recyclerView));
 
@@ -80,7 +80,7 @@ public class ContentJobsTest {
 
         View firstRow = list.recyclerView.getChildAt(0);
         AppTests.pull(list.swipeRefresh);
-        AppTests.waitFor(() -> !list.swipeRefresh.t);
+        AppTests.waitFor(() -> !list.swipeRefresh.isRefreshing());
         View row = list.recyclerView.getChildAt(0);
         assertNotSame(firstRow, row);
 

@@ -214,10 +214,10 @@ public class AllContentActivity extends BaseActivity
                 String response1 = (String) response;
 
                 // --- Handle Loading UI states ---
-                if (swipeRefresh.t)
+                if (swipeRefresh.isRefreshing())
                     swipeRefresh.setRefreshing(false); // Stop swipe refresh
                 else
-                    progressBar.a(); // Hide full screen loader
+                    progressBar.hide(); // Hide full screen loader
 
                 // === Case 1: NEWS or COMMON CONTENT ===
                 if (serverCode == 204

@@ -154,10 +154,10 @@ public class LiveMatchDetailActivity extends BaseActivity {
                 String response = (String) o;
                 // Only one of the two loading indicators is stopped, chosen by this flag, and this
                 // happens before parsing, whatever the reply holds.
-                if (swipeRefresh.t)
+                if (swipeRefresh.isRefreshing())
                     swipeRefresh.setRefreshing(false);
                 else
-                    progressBar.a();
+                    progressBar.hide();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String msg = jsonObject.getString("msg");
@@ -471,10 +471,10 @@ public class LiveMatchDetailActivity extends BaseActivity {
             // A failed request stops the loading indicator and says so; the content stays.
             @Override
             public void onErrorResponse(com.android.volley.VolleyError error) {
-                if (swipeRefresh.t)
+                if (swipeRefresh.isRefreshing())
                     swipeRefresh.setRefreshing(false);
                 else
-                    progressBar.a();
+                    progressBar.hide();
                 Toast.makeText(getApplicationContext(), "No data found", Toast.LENGTH_SHORT).show();
             }
         }){
