@@ -15,20 +15,20 @@ public final class LocalBroadcastManager {
     private static LocalBroadcastManager instance;
 
     /** Registrations of each receiver; also the lock over both maps. */
-    public final HashMap<BroadcastReceiver, ArrayList<ReceiverRecord>> b = new HashMap<>();
+    public final HashMap<BroadcastReceiver, ArrayList<ReceiverRecord>> receivers = new HashMap<>();
     /** Registrations listening to each action. */
-    public final HashMap<String, ArrayList<ReceiverRecord>> c = new HashMap<>();
+    public final HashMap<String, ArrayList<ReceiverRecord>> actions = new HashMap<>();
     private final Context appContext;
 
     public static final class ReceiverRecord {
-        public final IntentFilter a;
-        public final BroadcastReceiver b;
+        public final IntentFilter filter;
+        public final BroadcastReceiver receiver;
         /** Unregistered: gets no more broadcasts. */
-        public boolean d;
+        public boolean dead;
 
         public ReceiverRecord(IntentFilter filter, BroadcastReceiver receiver) {
-            a = filter;
-            b = receiver;
+            this.filter = filter;
+            this.receiver = receiver;
         }
     }
 
@@ -49,13 +49,13 @@ public final class LocalBroadcastManager {
     /** Queues the intent for every matching receiver; false when none matches. */
     public boolean sendBroadcast(final Intent intent) {
         final ArrayList<ReceiverRecord> receivers = new ArrayList<>();
-        synchronized (b) {
-            ArrayList<ReceiverRecord> entries = c.get(intent.getAction());
+        synchronized (receivers) {
+            ArrayList<ReceiverRecord> entries = actions.get(intent.getAction());
             if (entries == null) {
                 return false;
             }
             for (ReceiverRecord record : entries) {
-                if (record.a.match(intent.getAction(), intent.resolveTypeIfNeeded(appContext.getContentResolver()),
+                if (record.filter.match(intent.getAction(), intent.resolveTypeIfNeeded(appContext.getContentResolver()),
                         intent.getScheme(), intent.getData(), intent.getCategories(), "LocalBroadcastManager") >= 0) {
                     receivers.add(record);
                 }
@@ -68,8 +68,8 @@ public final class LocalBroadcastManager {
             @Override
             public void run() {
                 for (ReceiverRecord record : receivers) {
-                    if (!record.d) {
-                        record.b.onReceive(appContext, intent);
+                    if (!record.dead) {
+                        record.receiver.onReceive(appContext, intent);
                     }
                 }
             }

@@ -134,21 +134,21 @@ public class PrivateContestFragment extends Fragment{
             // Adds refreshReceiver to both collections under one lock. Each call appends one more
             // record for this receiver, and onDestroy() removes all of them, so the two blocks must stay
             // paired.
-            synchronized (broadcastManager.b) {
+            synchronized (broadcastManager.receivers) {
                 LocalBroadcastManager.ReceiverRecord record = new LocalBroadcastManager.ReceiverRecord(filter, refreshReceiver);
-                ArrayList records = (ArrayList) broadcastManager.b.get(refreshReceiver);
+                ArrayList records = (ArrayList) broadcastManager.receivers.get(refreshReceiver);
                 if (records == null) {
                     records = new ArrayList(1);
-                    broadcastManager.b.put(refreshReceiver, records);
+                    broadcastManager.receivers.put(refreshReceiver, records);
                 }
                 records.add(record);
                 // The filter has one action, so this loop runs once.
                 for (int i = 0; i < filter.countActions(); i++) {
                     String action = filter.getAction(i);
-                    ArrayList entries = (ArrayList) broadcastManager.c.get(action);
+                    ArrayList entries = (ArrayList) broadcastManager.actions.get(action);
                     if (entries == null) {
                         entries = new ArrayList(1);
-                        broadcastManager.c.put(action, entries);
+                        broadcastManager.actions.put(action, entries);
                     }
                     entries.add(record);
                 }
@@ -179,29 +179,29 @@ public class PrivateContestFragment extends Fragment{
         // unregister refreshReceiver
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getContext());
         // Takes the same lock as registration, so both collections change together.
-        synchronized (broadcastManager.b) {
-            ArrayList records = (ArrayList) broadcastManager.b.remove(refreshReceiver);
+        synchronized (broadcastManager.receivers) {
+            ArrayList records = (ArrayList) broadcastManager.receivers.remove(refreshReceiver);
             if (records != null) {
                 // Both loops run from the end, so removing by index never skips the entry that
                 // slides into the freed slot.
                 for (int i = records.size() - 1; i >= 0; i--) {
                     LocalBroadcastManager.ReceiverRecord record = (LocalBroadcastManager.ReceiverRecord) records.get(i);
-                    record.d = true;
-                    for (int actionIndex = 0; actionIndex < record.a.countActions(); actionIndex++) {
-                        String action = record.a.getAction(actionIndex);
-                        ArrayList entries = (ArrayList) broadcastManager.c.get(action);
+                    record.dead = true;
+                    for (int actionIndex = 0; actionIndex < record.filter.countActions(); actionIndex++) {
+                        String action = record.filter.getAction(actionIndex);
+                        ArrayList entries = (ArrayList) broadcastManager.actions.get(action);
                         if (entries != null) {
                             for (int entryIndex = entries.size() - 1; entryIndex >= 0; entryIndex--) {
                                 LocalBroadcastManager.ReceiverRecord entry = (LocalBroadcastManager.ReceiverRecord) entries.get(entryIndex);
-                                if (entry.b == refreshReceiver) {
-                                    entry.d = true;
+                                if (entry.receiver == refreshReceiver) {
+                                    entry.dead = true;
                                     entries.remove(entryIndex);
                                 }
                             }
                             // An action left with no entries is dropped from the collection
                             // entirely.
                             if (entries.size() <= 0) {
-                                broadcastManager.c.remove(action);
+                                broadcastManager.actions.remove(action);
                             }
                         }
                     }
