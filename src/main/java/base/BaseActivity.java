@@ -1,7 +1,7 @@
 package base;
 
-import compat.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** The app's activity base: an AppCompat-style activity; screens handle their own home item. */
-public class BaseActivity extends n_2 {
+public class BaseActivity extends AppCompatActivity {
 }

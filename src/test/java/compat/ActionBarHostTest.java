@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.WindowDecorActionBar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,14 +23,14 @@ public class ActionBarHostTest {
                 .addAttribute(android.R.attr.layout_height, "wrap_content")
                 .addAttribute(android.R.attr.layout_gravity, "center")
                 .build();
-        y0_2.LayoutParams params = new y0_2.LayoutParams(RuntimeEnvironment.getApplication(), attrs);
+        WindowDecorActionBar.LayoutParams params = new WindowDecorActionBar.LayoutParams(RuntimeEnvironment.getApplication(), attrs);
         assertEquals(Gravity.CENTER, params.gravity);
-        assertEquals(Gravity.CENTER, new y0_2.LayoutParams(params).gravity);
+        assertEquals(Gravity.CENTER, new WindowDecorActionBar.LayoutParams(params).gravity);
     }
 
     @Test
     public void sizeOnlyDefaultsToStartCenterVerticalAndPlainParamsToNone() {
-        assertEquals(Gravity.START | Gravity.CENTER_VERTICAL, new y0_2.LayoutParams(10, 20).gravity);
-        assertEquals(0, new y0_2.LayoutParams(new ViewGroup.LayoutParams(10, 20)).gravity);
+        assertEquals(Gravity.START | Gravity.CENTER_VERTICAL, new WindowDecorActionBar.LayoutParams(10, 20).gravity);
+        assertEquals(0, new WindowDecorActionBar.LayoutParams(new ViewGroup.LayoutParams(10, 20)).gravity);
     }
 }

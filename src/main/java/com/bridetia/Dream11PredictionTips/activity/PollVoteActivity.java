@@ -42,7 +42,7 @@ public class PollVoteActivity extends BaseActivity implements PollVoteHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_poll_vote);
-        q().setHomeAsUp(true);
+        getSupportActionBar().setHomeAsUp(true);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){

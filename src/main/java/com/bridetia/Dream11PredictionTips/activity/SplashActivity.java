@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.WindowDecorActionBar;
+
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -12,13 +15,11 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.bridetia.Dream11PredictionTips.R;
 
-import compat.n_2;
-import compat.s_2;
-import compat.y0_2;
+import compat.OpenIntroRunnable;
 
 import java.util.List;
 
-public class SplashActivity extends n_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public SharedPreferences prefs;
 
@@ -26,10 +27,10 @@ public class SplashActivity extends n_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        y0_2 actionBar = (y0_2) q();
-        if (!actionBar.q) {
-            actionBar.q = true;
-            actionBar.g(false);
+        WindowDecorActionBar actionBar = (WindowDecorActionBar) getSupportActionBar();
+        if (!actionBar.hiddenByApp) {
+            actionBar.hiddenByApp = true;
+            actionBar.updateVisibility(false);
         }
         // Same preferences file name as PollVoteActivity.
         prefs = getSharedPreferences("$Fantasy11",MODE_PRIVATE);
@@ -43,7 +44,7 @@ public class SplashActivity extends n_2 {
                         // After all permissions are granted, the next step is posted with a 3000
                         // ms delay on the main thread's Looper. Any denial finishes the splash.
                         if (report.areAllPermissionsGranted())
-                            new Handler().postDelayed(new s_2(SplashActivity.this),3000);
+                            new Handler().postDelayed(new OpenIntroRunnable(SplashActivity.this),3000);
                         else finish();
                     }
 

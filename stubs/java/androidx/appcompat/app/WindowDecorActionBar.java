@@ -1,16 +1,18 @@
-package compat;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import compat.ActionBarHost;
+
 /**
- * Stand-in for AppCompat's WindowDecorActionBar over the framework action bar: {@code q} is
- * "hidden by the app" and {@code g(fromSystem)} brings the bar in line with it.
+ * Stand-in for AppCompat's WindowDecorActionBar over the framework action bar: {@code hiddenByApp} is
+ * "hidden by the app" and {@code updateVisibility(fromSystem)} brings the bar in line with it.
  */
-public class y0_2 extends ActionBarHost {
-    public boolean q;
+public class WindowDecorActionBar extends ActionBarHost {
+    public boolean hiddenByApp;
     private final ActionBar bar;
 
     public static class LayoutParams extends ActionBarHost.GravityLayoutParams {
@@ -31,12 +33,12 @@ public class y0_2 extends ActionBarHost {
         }
     }
 
-    public y0_2(ActionBar bar) {
+    public WindowDecorActionBar(ActionBar bar) {
         this.bar = bar;
     }
 
-    public void g(boolean fromSystem) {
-        if (q) {
+    public void updateVisibility(boolean fromSystem) {
+        if (hiddenByApp) {
             bar.hide();
         } else {
             bar.show();

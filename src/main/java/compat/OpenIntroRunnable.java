@@ -9,10 +9,10 @@ import com.bridetia.Dream11PredictionTips.activity.IntroActivity;
  * The splash's next step, posted once the permissions are granted: opens the intro and closes the
  * splash.
  */
-public class s_2 implements Runnable {
+public class OpenIntroRunnable implements Runnable {
     public final Activity activity;
 
-    public s_2(Activity activity) {
+    public OpenIntroRunnable(Activity activity) {
         this.activity = activity;
     }
 
