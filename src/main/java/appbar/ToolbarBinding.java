@@ -3,7 +3,7 @@ package appbar;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.t_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bridetia.Dream11PredictionTips.R;
@@ -19,9 +19,9 @@ public class ToolbarBinding {
     }
 
     public static ToolbarBinding bind(View root) {
-        AppCompatTextView title = t_2.h(root, R.id.titleText);
+        AppCompatTextView title = ViewBindings.findChildViewById(root, R.id.titleText);
         if (title == null) throw missing(root, R.id.titleText);
-        ImageView back = t_2.h(root, R.id.backButton);
+        ImageView back = ViewBindings.findChildViewById(root, R.id.backButton);
         if (back == null) throw missing(root, R.id.backButton);
         return new ToolbarBinding(title, back);
     }

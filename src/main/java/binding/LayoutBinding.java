@@ -3,7 +3,7 @@ package binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.t_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -33,9 +33,9 @@ public class LayoutBinding {
 
     /** Binds the toolbar view lay_toolbar. */
     public static LayoutBinding bind(View root) {
-        AppCompatTextView title = t_2.h(root, R.id.tvTitleActivity);
+        AppCompatTextView title = ViewBindings.findChildViewById(root, R.id.tvTitleActivity);
         if (title == null) throw missing(root, R.id.tvTitleActivity);
-        ImageView back = t_2.h(root, R.id.ivBack);
+        ImageView back = ViewBindings.findChildViewById(root, R.id.ivBack);
         if (back == null) throw missing(root, R.id.ivBack);
         return new LayoutBinding(title, back);
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.activity.t_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -93,17 +93,17 @@ public class AllContentActivity extends BaseActivity
 
         // Bind the child views; the first missing one is reported below
         int missingId = R.id.lay_toolbar;
-        View toolbarView = t_2.h(root, R.id.lay_toolbar);
+        View toolbarView = ViewBindings.findChildViewById(root, R.id.lay_toolbar);
         if (toolbarView != null)
         {
             LayoutBinding toolbarBinding = LayoutBinding.bind(toolbarView);
-            ContentLoadingProgressBar bar = (ContentLoadingProgressBar) t_2.h(root, R.id.progressBarAC);
+            ContentLoadingProgressBar bar = ViewBindings.findChildViewById(root, R.id.progressBarAC);
             if (bar != null)
             {
-                RecyclerView recycler = (RecyclerView) t_2.h(root, R.id.recyclerAC);
+                RecyclerView recycler = ViewBindings.findChildViewById(root, R.id.recyclerAC);
                 if (recycler != null)
                 {
-                    SwipeRefreshLayout refresh = (SwipeRefreshLayout) t_2.h(root, R.id.swipeRefreshAC);
+                    SwipeRefreshLayout refresh = ViewBindings.findChildViewById(root, R.id.swipeRefreshAC);
                     if (refresh != null)
                     {
                         ConstraintLayout layout = (ConstraintLayout) root;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.t_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -66,37 +66,37 @@ public class LiveMatchDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Inflated without a parent; the root is attached by setContentView below.
         View root = getLayoutInflater().inflate(R.layout.activity_live_match_detail, null, false);
-        View appbarView = t_2.h(root, R.id.appbar);
+        View appbarView = ViewBindings.findChildViewById(root, R.id.appbar);
         // Each required view is looked up and checked here, so a layout missing one fails at once
         // with the resource name rather than later with a bare null.
         if (appbarView == null) throw missingView(root, R.id.appbar);
         ToolbarBinding toolbarBinding = ToolbarBinding.bind(appbarView);
-        ImageView imageA = (ImageView) t_2.h(root, R.id.imageTeamAMD);
+        ImageView imageA = ViewBindings.findChildViewById(root, R.id.imageTeamAMD);
         if (imageA == null) throw missingView(root, R.id.imageTeamAMD);
-        ImageView imageB = (ImageView) t_2.h(root, R.id.imageTeamBMD);
+        ImageView imageB = ViewBindings.findChildViewById(root, R.id.imageTeamBMD);
         if (imageB == null) throw missingView(root, R.id.imageTeamBMD);
-        NestedScrollView nested = (NestedScrollView) t_2.h(root, R.id.nested);
+        NestedScrollView nested = ViewBindings.findChildViewById(root, R.id.nested);
         if (nested == null) throw missingView(root, R.id.nested);
-        ContentLoadingProgressBar bar = (ContentLoadingProgressBar) t_2.h(root, R.id.progressBarLM);
+        ContentLoadingProgressBar bar = ViewBindings.findChildViewById(root, R.id.progressBarLM);
         if (bar == null) throw missingView(root, R.id.progressBarLM);
-        RecyclerView recycler = (RecyclerView) t_2.h(root, R.id.recyclerDataMD);
+        RecyclerView recycler = ViewBindings.findChildViewById(root, R.id.recyclerDataMD);
         if (recycler == null) throw missingView(root, R.id.recyclerDataMD);
         // The layout's root must be a SwipeRefreshLayout or this cast throws ClassCastException.
         // The same object is passed to the binding both as root and as the refresh view.
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) root;
-        CardView team1Box = (CardView) t_2.h(root, R.id.team1_box);
+        CardView team1Box = ViewBindings.findChildViewById(root, R.id.team1_box);
         if (team1Box == null) throw missingView(root, R.id.team1_box);
-        CardView team2Box = (CardView) t_2.h(root, R.id.team2_box);
+        CardView team2Box = ViewBindings.findChildViewById(root, R.id.team2_box);
         if (team2Box == null) throw missingView(root, R.id.team2_box);
-        TextView place = (TextView) t_2.h(root, R.id.textPlaceMD);
+        TextView place = ViewBindings.findChildViewById(root, R.id.textPlaceMD);
         if (place == null) throw missingView(root, R.id.textPlaceMD);
-        TextView teamA = (TextView) t_2.h(root, R.id.textTeamA);
+        TextView teamA = ViewBindings.findChildViewById(root, R.id.textTeamA);
         if (teamA == null) throw missingView(root, R.id.textTeamA);
-        TextView teamB = (TextView) t_2.h(root, R.id.textTeamB);
+        TextView teamB = ViewBindings.findChildViewById(root, R.id.textTeamB);
         if (teamB == null) throw missingView(root, R.id.textTeamB);
-        TextView title = (TextView) t_2.h(root, R.id.textTitle);
+        TextView title = ViewBindings.findChildViewById(root, R.id.textTitle);
         if (title == null) throw missingView(root, R.id.textTitle);
-        TextView textView3 = (TextView) t_2.h(root, R.id.textView3);
+        TextView textView3 = ViewBindings.findChildViewById(root, R.id.textView3);
         if (textView3 == null) throw missingView(root, R.id.textView3);
         binding = new ActivityLiveMatchDetailBinding(refreshLayout, toolbarBinding, imageA, imageB, nested, bar,
                 recycler, refreshLayout, team1Box, team2Box, place, teamA, teamB, title, textView3);

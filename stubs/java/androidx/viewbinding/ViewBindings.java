@@ -1,12 +1,12 @@
 /** Stand-in for AndroidX ViewBindings: finds a view by id among a root's descendants. */
-package androidx.activity;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class t_2 {
-    /** findChildViewById: the first match under root's children, null when absent. */
-    public static <T extends View> T h(View root, int id) {
+public final class ViewBindings {
+    /** The first match under root's children, null when absent. */
+    public static <T extends View> T findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
