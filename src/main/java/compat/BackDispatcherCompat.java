@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.appcompat.app.AppCompatDelegateImpl;
+
 import java.util.Objects;
 
 public abstract class BackDispatcherCompat {
@@ -18,11 +20,10 @@ public abstract class BackDispatcherCompat {
     /**
      * The callback is returned so the same instance can be passed to unregisterBackCallback later.
      */
-    public static OnBackInvokedCallback registerBackCallback(Object onBackInvokedDispatcher, d.k0_2 backHandler) {
+    public static OnBackInvokedCallback registerBackCallback(Object onBackInvokedDispatcher, AppCompatDelegateImpl backHandler) {
         Objects.requireNonNull(backHandler);
-        androidx.activity.o_2 callback = new androidx.activity.o_2(backHandler);
-        // 1000000 = OnBackInvokedDispatcher.PRIORITY_OVERLAY
-        ((OnBackInvokedDispatcher) onBackInvokedDispatcher).registerOnBackInvokedCallback(1000000, callback);
+        OnBackInvokedCallback callback = backHandler::onBackPressed;
+        ((OnBackInvokedDispatcher) onBackInvokedDispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
         return callback;
     }
 

@@ -1,6 +1,6 @@
-package d;
+package androidx.appcompat.app;
 
 /** Stand-in for AppCompat's AppCompatDelegateImpl in its role of back handler. */
-public interface k0_2 {
+public interface AppCompatDelegateImpl {
     void onBackPressed();
 }
