@@ -3,6 +3,8 @@ package compat;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
+import androidx.core.os.LocaleListCompat;
+
 public abstract class LocaleUtils {
     /**
      * The destination is changed only when the two locale lists differ. The deprecated locale
@@ -20,15 +22,15 @@ public abstract class LocaleUtils {
     /**
      * The conversion goes through a language-tag string in both directions.
      */
-    public static e0.g_2 getLocaleList(Configuration source) {
-        return e0.g_2.c(source.getLocales().toLanguageTags());
+    public static LocaleListCompat getLocaleList(Configuration source) {
+        return LocaleListCompat.forLanguageTags(source.getLocales().toLanguageTags());
     }
 
-    public static void setConfigLocales(Configuration destination, e0.g_2 source) {
-        destination.setLocales(LocaleList.forLanguageTags(source.g()));
+    public static void setConfigLocales(Configuration destination, LocaleListCompat source) {
+        destination.setLocales(LocaleList.forLanguageTags(source.toLanguageTags()));
     }
 
-    public static void setDefaultLocales(e0.g_2 source) {
-        LocaleList.setDefault(LocaleList.forLanguageTags(source.g()));
+    public static void setDefaultLocales(LocaleListCompat source) {
+        LocaleList.setDefault(LocaleList.forLanguageTags(source.toLanguageTags()));
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
+import androidx.core.os.LocaleListCompat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,12 +22,12 @@ public class LocaleUtilsTest {
 
     @Test
     public void localeListsPassThroughLanguageTags() {
-        assertEquals("hi-IN,en-GB", LocaleUtils.getLocaleList(config("hi-IN,en-GB")).g());
+        assertEquals("hi-IN,en-GB", LocaleUtils.getLocaleList(config("hi-IN,en-GB")).toLanguageTags());
         Configuration destination = new Configuration();
-        LocaleUtils.setConfigLocales(destination, e0.g_2.c("fr-FR,de"));
+        LocaleUtils.setConfigLocales(destination, LocaleListCompat.forLanguageTags("fr-FR,de"));
         assertEquals("fr-FR,de", destination.getLocales().toLanguageTags());
         LocaleList saved = LocaleList.getDefault();
-        LocaleUtils.setDefaultLocales(e0.g_2.c("ta-IN"));
+        LocaleUtils.setDefaultLocales(LocaleListCompat.forLanguageTags("ta-IN"));
         assertEquals("ta-IN", LocaleList.getDefault().toLanguageTags());
         LocaleList.setDefault(saved);
     }
