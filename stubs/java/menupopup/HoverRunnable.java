@@ -2,7 +2,7 @@ package menupopup;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.view.menu.a_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import app.analytics.MultiTypeHandler;
 
@@ -11,9 +11,9 @@ public class HoverRunnable implements Runnable {
     private final MultiTypeHandler listener;
     private final ShowingMenu next;
     private final MenuItem item;
-    private final a_2 menu;
+    private final MenuBuilder menu;
 
-    public HoverRunnable(MultiTypeHandler listener, ShowingMenu next, MenuItem item, a_2 menu) {
+    public HoverRunnable(MultiTypeHandler listener, ShowingMenu next, MenuItem item, MenuBuilder menu) {
         this.listener = listener;
         this.next = next;
         this.item = item;

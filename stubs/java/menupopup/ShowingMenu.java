@@ -1,12 +1,12 @@
 package menupopup;
 
-import androidx.appcompat.view.menu.a_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /** Stand-in for AppCompat's CascadingMenuInfo: a menu the cascading popup shows. */
 public class ShowingMenu {
-    public final a_2 menu;
+    public final MenuBuilder menu;
 
-    public ShowingMenu(a_2 menu) {
+    public ShowingMenu(MenuBuilder menu) {
         this.menu = menu;
     }
 }

@@ -3,16 +3,16 @@ package navui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.view.menu.a_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-import i.l_2;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for Material's NavigationMenuPresenter: the navigation drawer's menu and the list of rows built from it. */
 public class NavMenuPresenter {
-    public a_2 menu;
+    public MenuBuilder menu;
     public final Adapter adapter = new Adapter();
     public int topInset;
     public ViewGroup menuView;
@@ -32,11 +32,11 @@ public class NavMenuPresenter {
     }
 
     public class Adapter {
-        public final List<l_2> rows = new ArrayList<>();
-        public l_2 checkedItem;
+        public final List<MenuItemImpl> rows = new ArrayList<>();
+        public MenuItemImpl checkedItem;
         boolean updateSuspended;
 
-        public void setCheckedItem(l_2 item) {
+        public void setCheckedItem(MenuItemImpl item) {
             if (checkedItem == item || !item.isCheckable()) {
                 return;
             }
@@ -52,7 +52,7 @@ public class NavMenuPresenter {
                 return;
             }
             rows.clear();
-            for (l_2 item : menu.items) {
+            for (MenuItemImpl item : menu.items) {
                 if (item.isVisible()) {
                     rows.add(item);
                 }

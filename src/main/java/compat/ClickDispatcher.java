@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.bridetia.Dream11PredictionTips.activity.ContestCodeListActivity;
@@ -78,7 +79,7 @@ public class ClickDispatcher implements View.OnClickListener {
                 // The clicked view must be a NavigationMenuItemView, or the cast throws.
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) v;
                 ((NavMenuPresenter) this.target).setUpdateSuspended(true);
-                i.l_2 itemData = navigationMenuItemView.getItemData();
+                MenuItemImpl itemData = navigationMenuItemView.getItemData();
                 NavMenuPresenter navMenuPresenter = (NavMenuPresenter) this.target;
                 // Updates stay suspended while the action runs and are resumed before the one
                 // refresh below.

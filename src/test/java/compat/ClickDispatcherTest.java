@@ -13,11 +13,11 @@ import android.os.Looper;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.view.menu.a_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.google.android.material.internal.NavigationMenuItemView;
 
-import i.l_2;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import navui.NavMenuPresenter;
 
 import org.junit.Test;
@@ -74,14 +74,14 @@ public class ClickDispatcherTest {
         assertFalse(dialog.isShowing());
     }
 
-    private NavMenuPresenter presenter(l_2... items) {
+    private NavMenuPresenter presenter(MenuItemImpl... items) {
         NavMenuPresenter presenter = new NavMenuPresenter();
-        presenter.menu = new a_2();
+        presenter.menu = new MenuBuilder();
         presenter.menu.items.addAll(List.of(items));
         return presenter;
     }
 
-    private static void clickRow(NavMenuPresenter presenter, l_2 item, Context context) {
+    private static void clickRow(NavMenuPresenter presenter, MenuItemImpl item, Context context) {
         NavigationMenuItemView row = new NavigationMenuItemView(context);
         row.initialize(item);
         new ClickDispatcher(presenter).onClick(row);
@@ -89,8 +89,8 @@ public class ClickDispatcherTest {
 
     @Test
     public void performedCheckableItemIsCheckedThenMenuRefreshed() {
-        l_2 home = new l_2(activity, 1, "Home");
-        l_2 news = new l_2(activity, 2, "News");
+        MenuItemImpl home = new MenuItemImpl(activity, 1, "Home");
+        MenuItemImpl news = new MenuItemImpl(activity, 2, "News");
         news.setCheckable(true);
         NavMenuPresenter presenter = presenter(home, news);
         int[] rowsDuringAction = {-1};
@@ -108,10 +108,10 @@ public class ClickDispatcherTest {
 
     @Test
     public void itemNotPerformedOrNotCheckableIsNotCheckedNorRefreshed() {
-        l_2 refused = new l_2(activity, 1, "Refused");
+        MenuItemImpl refused = new MenuItemImpl(activity, 1, "Refused");
         refused.setCheckable(true);
         refused.setOnMenuItemClickListener(item -> false);
-        l_2 plain = new l_2(activity, 2, "Plain");
+        MenuItemImpl plain = new MenuItemImpl(activity, 2, "Plain");
         plain.setOnMenuItemClickListener(item -> true);
         NavMenuPresenter presenter = presenter(refused, plain);
         clickRow(presenter, refused, activity);

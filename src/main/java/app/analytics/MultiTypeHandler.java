@@ -22,7 +22,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.e2_2;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.l_2;
 import androidx.emoji2.text.s_2;
 
@@ -106,7 +106,7 @@ import viewcompat.WindowInsetsData;
  * throws ClassCastException.
  */
 public class MultiTypeHandler
-        implements e2_2,
+        implements MenuItemHoverListener,
         ConnectionListener,
         ApplyInsetsListener,
         EventLogger,
@@ -432,11 +432,11 @@ public class MultiTypeHandler
 
     /**
      * Cancels every pending hover callback, then posts one 200 ms later with the menu after the
-     * hovered one, or null for the last. The menu is the token, so h() can cancel only that menu's
+     * hovered one, or null for the last. The menu is the token, so onItemHoverExit can cancel only that menu's
      * callbacks.
      */
     @Override
-    public void e(androidx.appcompat.view.menu.a_2 menu, MenuItem item) {
+    public void onItemHoverEnter(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item) {
         CascadingPopup popup = (CascadingPopup) target;
         Handler hoverHandler = popup.hoverHandler;
         hoverHandler.removeCallbacksAndMessages(null);
@@ -474,7 +474,7 @@ public class MultiTypeHandler
     }
 
     @Override
-    public void h(androidx.appcompat.view.menu.a_2 menu, MenuItem item) {
+    public void onItemHoverExit(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item) {
         ((CascadingPopup) target).hoverHandler.removeCallbacksAndMessages(menu);
     }
 

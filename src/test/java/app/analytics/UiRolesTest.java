@@ -26,7 +26,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.WindowInsets;
 
-import androidx.appcompat.view.menu.a_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.l_2;
 import androidx.emoji2.text.c_2;
 import androidx.emoji2.text.e_2;
@@ -159,26 +159,26 @@ public class UiRolesTest {
     @Test
     public void hoverSchedulesTheNextMenusCloseAndExitCancelsIt() {
         CascadingPopup popup = new CascadingPopup();
-        a_2 menu = new a_2();
-        ShowingMenu next = new ShowingMenu(new a_2());
+        MenuBuilder menu = new MenuBuilder();
+        ShowingMenu next = new ShowingMenu(new MenuBuilder());
         popup.showingMenus.addAll(Arrays.asList(new ShowingMenu(menu), next));
         MultiTypeHandler listener = new MultiTypeHandler(popup);
         MenuItem item = new RoboMenuItem();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
 
-        listener.e(menu, item);
+        listener.onItemHoverEnter(menu, item);
         looper.idleFor(Duration.ofMillis(199));
         assertEquals(2, popup.showingMenus.size());
         looper.idleFor(Duration.ofMillis(1));
         assertEquals(1, popup.showingMenus.size());
 
         popup.showingMenus.add(next);
-        listener.e(menu, item);
-        listener.h(menu, item);
+        listener.onItemHoverEnter(menu, item);
+        listener.onItemHoverExit(menu, item);
         looper.idleFor(Duration.ofSeconds(1));
         assertEquals(2, popup.showingMenus.size());
-        listener.e(menu, item);
-        listener.e(new a_2(), item);
+        listener.onItemHoverEnter(menu, item);
+        listener.onItemHoverEnter(new MenuBuilder(), item);
         looper.idleFor(Duration.ofSeconds(1));
         assertEquals(2, popup.showingMenus.size());
     }

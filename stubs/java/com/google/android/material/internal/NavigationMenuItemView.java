@@ -3,22 +3,22 @@ package com.google.android.material.internal;
 import android.content.Context;
 import android.widget.TextView;
 
-import i.l_2;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 /** Stand-in for Material's NavigationMenuItemView: a navigation drawer row showing one menu item. */
 public class NavigationMenuItemView extends TextView {
-    private l_2 itemData;
+    private MenuItemImpl itemData;
 
     public NavigationMenuItemView(Context context) {
         super(context);
     }
 
-    public void initialize(l_2 itemData) {
+    public void initialize(MenuItemImpl itemData) {
         this.itemData = itemData;
         setText(itemData.getTitle());
     }
 
-    public l_2 getItemData() {
+    public MenuItemImpl getItemData() {
         return itemData;
     }
 }
