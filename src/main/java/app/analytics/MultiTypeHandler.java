@@ -22,9 +22,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.MenuItemHoverListener;
-import androidx.appcompat.widget.l_2;
-import androidx.emoji2.text.s_2;
+import androidx.core.provider.FontRequest;
+import androidx.emoji2.text.DefaultEmojiCompatConfigHelper;
+import androidx.emoji2.text.DefaultEmojiCompatConfigHelper_API19;
+import androidx.emoji2.text.DefaultEmojiCompatConfigHelper_API28;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import apiclient.ConnectionHandler;
 
@@ -342,9 +347,9 @@ public class MultiTypeHandler
     /**
      * The target type depends on API level: one for 28 and up, the other below.
      */
-    public MultiTypeHandler(androidx.emoji2.text.c_2 helper) {
+    public MultiTypeHandler(DefaultEmojiCompatConfigHelper helper) {
         kind = 6;
-        target = Build.VERSION.SDK_INT >= 28 ? new androidx.emoji2.text.e_2() : new androidx.emoji2.text.d_2();
+        target = Build.VERSION.SDK_INT >= 28 ? new DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfigHelper_API19();
     }
 
     public MultiTypeHandler(JsonEncoderSettings jsonMapper) {
@@ -436,7 +441,7 @@ public class MultiTypeHandler
      * callbacks.
      */
     @Override
-    public void onItemHoverEnter(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         CascadingPopup popup = (CascadingPopup) target;
         Handler hoverHandler = popup.hoverHandler;
         hoverHandler.removeCallbacksAndMessages(null);
@@ -466,15 +471,15 @@ public class MultiTypeHandler
     /**
      * A null request gives a null config.
      */
-    public androidx.emoji2.text.i_2.a_2 createConfig(Context context, l_2 request) {
+    public EmojiCompat.Config createConfig(Context context, FontRequest request) {
         if (request == null) {
             return null;
         }
-        return new s_2(context, request);
+        return new FontRequestEmojiCompatConfig(context, request);
     }
 
     @Override
-    public void onItemHoverExit(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         ((CascadingPopup) target).hoverHandler.removeCallbacksAndMessages(menu);
     }
 
@@ -496,11 +501,11 @@ public class MultiTypeHandler
         return Collections.singletonList(list);
     }
 
-    public l_2 createFontRequest(ProviderInfo info, PackageManager manager) throws PackageManager.NameNotFoundException {
+    public FontRequest createFontRequest(ProviderInfo info, PackageManager manager) throws PackageManager.NameNotFoundException {
         String authority = info.authority;
         String packageName = info.packageName;
-        List<List<byte[]>> certificates = signatureBytes(((androidx.emoji2.text.c_2) target).k(manager, packageName));
-        return new l_2(authority, packageName, "emojicompat-emoji-font", certificates);
+        List<List<byte[]>> certificates = signatureBytes(((DefaultEmojiCompatConfigHelper) target).getSigningSignatures(manager, packageName));
+        return new FontRequest(authority, packageName, "emojicompat-emoji-font", certificates);
     }
 
     /**
@@ -522,9 +527,9 @@ public class MultiTypeHandler
      * none.
      */
     public ProviderInfo findProvider(PackageManager manager) {
-        for (ResolveInfo info : (List<ResolveInfo>) ((androidx.emoji2.text.c_2) target)
-                .m(manager, new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0)) {
-            ProviderInfo providerInfo = ((androidx.emoji2.text.c_2) target).j(info);
+        for (ResolveInfo info : (List<ResolveInfo>) ((DefaultEmojiCompatConfigHelper) target)
+                .queryIntentContentProviders(manager, new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0)) {
+            ProviderInfo providerInfo = ((DefaultEmojiCompatConfigHelper) target).getProviderInfo(info);
             if (isSystemProvider(providerInfo)) {
                 return providerInfo;
             }

@@ -27,10 +27,10 @@ import android.view.MenuItem;
 import android.view.WindowInsets;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.l_2;
-import androidx.emoji2.text.c_2;
-import androidx.emoji2.text.e_2;
-import androidx.emoji2.text.s_2;
+import androidx.core.provider.FontRequest;
+import androidx.emoji2.text.DefaultEmojiCompatConfigHelper;
+import androidx.emoji2.text.DefaultEmojiCompatConfigHelper_API28;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -94,8 +94,8 @@ public class UiRolesTest {
 
     @Test
     public void emojiFontRolesFindTheSystemProviderAndBuildItsRequest() throws Exception {
-        MultiTypeHandler factory = new MultiTypeHandler((c_2) null);
-        assertTrue(factory.target instanceof e_2);
+        MultiTypeHandler factory = new MultiTypeHandler((DefaultEmojiCompatConfigHelper) null);
+        assertTrue(factory.target instanceof DefaultEmojiCompatConfigHelper_API28);
         PackageManager manager = context.getPackageManager();
         assertNull(factory.findProvider(manager));
 
@@ -104,11 +104,11 @@ public class UiRolesTest {
         ProviderInfo provider = factory.findProvider(manager);
         assertEquals("com.example.fonts", provider.packageName);
 
-        l_2 request = factory.createFontRequest(provider, manager);
+        FontRequest request = factory.createFontRequest(provider, manager);
         assertEquals("com.example.fonts.provider", request.authority);
         assertEquals("emojicompat-emoji-font", request.query);
         assertArrayEquals(new byte[] {1, 2}, request.certificates.get(0).get(0));
-        assertSame(request, ((s_2) factory.createConfig(context, request)).request);
+        assertSame(request, ((FontRequestEmojiCompatConfig) factory.createConfig(context, request)).request);
         assertNull(factory.createConfig(context, null));
     }
 

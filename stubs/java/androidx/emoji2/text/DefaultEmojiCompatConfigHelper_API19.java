@@ -4,10 +4,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 /** Stand-in for Emoji2's helper below API 28: the provider's signatures from GET_SIGNATURES. */
-public class d_2 extends c_2 {
+public class DefaultEmojiCompatConfigHelper_API19 extends DefaultEmojiCompatConfigHelper {
     @Override
     @SuppressWarnings("deprecation")
-    public Signature[] k(PackageManager manager, String packageName) throws PackageManager.NameNotFoundException {
+    public Signature[] getSigningSignatures(PackageManager manager, String packageName) throws PackageManager.NameNotFoundException {
         return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 }

@@ -9,15 +9,15 @@ import android.content.pm.Signature;
 import java.util.List;
 
 /** Stand-in for Emoji2's DefaultEmojiCompatConfigHelper: package-manager look-ups for the emoji font provider. */
-public abstract class c_2 {
-    public abstract Signature[] k(PackageManager manager, String packageName)
+public abstract class DefaultEmojiCompatConfigHelper {
+    public abstract Signature[] getSigningSignatures(PackageManager manager, String packageName)
             throws PackageManager.NameNotFoundException;
 
-    public List<ResolveInfo> m(PackageManager manager, Intent intent, int flags) {
+    public List<ResolveInfo> queryIntentContentProviders(PackageManager manager, Intent intent, int flags) {
         return manager.queryIntentContentProviders(intent, flags);
     }
 
-    public ProviderInfo j(ResolveInfo info) {
+    public ProviderInfo getProviderInfo(ResolveInfo info) {
         return info.providerInfo;
     }
 }

@@ -4,9 +4,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 /** Stand-in for Emoji2's API 28+ helper: the provider's signers from GET_SIGNING_CERTIFICATES. */
-public class e_2 extends d_2 {
+public class DefaultEmojiCompatConfigHelper_API28 extends DefaultEmojiCompatConfigHelper_API19 {
     @Override
-    public Signature[] k(PackageManager manager, String packageName) throws PackageManager.NameNotFoundException {
+    public Signature[] getSigningSignatures(PackageManager manager, String packageName) throws PackageManager.NameNotFoundException {
         return manager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
                 .signingInfo.getApkContentsSigners();
     }

@@ -2,14 +2,14 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.l_2;
+import androidx.core.provider.FontRequest;
 
 /** Stand-in for Emoji2's FontRequestEmojiCompatConfig: an EmojiCompat config that loads the font named by a request. */
-public class s_2 extends i_2.a_2 {
+public class FontRequestEmojiCompatConfig extends EmojiCompat.Config {
     public final Context context;
-    public final l_2 request;
+    public final FontRequest request;
 
-    public s_2(Context context, l_2 request) {
+    public FontRequestEmojiCompatConfig(Context context, FontRequest request) {
         this.context = context;
         this.request = request;
     }
