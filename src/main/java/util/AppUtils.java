@@ -2,17 +2,15 @@ package util;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.u_2;
-
 /**
  * A screen's loading state: {@link #refresh()} shows the loader while a request runs, and the
  * reply's listener calls {@link #hide()}.
  */
 public class AppUtils {
-    public final u_2 loader;
+    public final LoadingDialog loader;
 
     public AppUtils(Context context) {
-        loader = new u_2(context, 21);
+        loader = new LoadingDialog(context, 21);
     }
 
     public void refresh() {
@@ -20,6 +18,6 @@ public class AppUtils {
     }
 
     public void hide() {
-        loader.h();
+        loader.dismiss();
     }
 }

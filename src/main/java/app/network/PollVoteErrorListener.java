@@ -16,7 +16,7 @@ public class PollVoteErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.helper.h();
+        activity.loader.dismiss();
         Toast.makeText(activity, "Vote not sent, please try again", Toast.LENGTH_SHORT).show();
     }
 }

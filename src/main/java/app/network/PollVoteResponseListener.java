@@ -28,7 +28,7 @@ public class PollVoteResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        activity.helper.h();
+        activity.loader.dismiss();
         try {
             JSONObject json = new JSONObject(response);
             if (json.getInt("error_code") != 1) {

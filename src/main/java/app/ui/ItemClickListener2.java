@@ -82,7 +82,7 @@ public class ItemClickListener2 implements View.OnClickListener {
                 PollVoteActivity activity = (PollVoteActivity) host;
                 activity.selectedOptionId = optionId;
                 // The activity's loader is shown before the request is queued.
-                activity.helper.show();
+                activity.loader.show();
                 HashMap map = new HashMap<>();
                 map.put("question_id", activity.poll.getQue_id());
                 // A missing stored user id is sent as an empty string.

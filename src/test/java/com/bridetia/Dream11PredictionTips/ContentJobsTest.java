@@ -121,9 +121,9 @@ public class ContentJobsTest {
 
         vote.optionsRecycler.getChildAt(0).findViewById(R.id.btnVoteVOA).performClick();
         assertTrue(options.get(0).isSelected());
-        assertTrue(vote.helper.isShowing());
+        assertTrue(vote.loader.isShowing());
         AppTests.waitFor(() -> vote.resultDialog.isShowing());
-        assertFalse(vote.helper.isShowing());
+        assertFalse(vote.loader.isShowing());
         assertEquals(vote.poll.getQuestion(), vote.dialogQuestion.getText().toString());
         assertEquals(3, vote.dialogRecycler.getChildCount());
         assertEquals(1, count(options.get(0)) - before);

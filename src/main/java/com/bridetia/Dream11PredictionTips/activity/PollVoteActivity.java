@@ -8,7 +8,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +20,8 @@ import app.network.PollVoteDismissListener;
 import callback.PollVoteHost;
 
 import app.ui.PollOptionAdapter;
+
+import util.LoadingDialog;
 
 public class PollVoteActivity extends BaseActivity implements PollVoteHost {
 
@@ -36,7 +37,7 @@ public class PollVoteActivity extends BaseActivity implements PollVoteHost {
     public String selectedOptionId;
     public SharedPreferences prefs;
     public Dialog resultDialog = null;
-    public u_2 helper = null;
+    public LoadingDialog loader = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,7 +69,7 @@ public class PollVoteActivity extends BaseActivity implements PollVoteHost {
         dialogRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
         // Each screen has its own loader; onDestroy relies on onCreate having set it.
-        helper = new u_2(this,21);
+        loader = new LoadingDialog(this,21);
 
         TextView questionTextPV = (TextView)findViewById(R.id.textQuesPV);
         questionTextPV.setText(poll.getQuestion());
@@ -92,7 +93,7 @@ public class PollVoteActivity extends BaseActivity implements PollVoteHost {
 
     @Override
     public void onDestroy() {
-        helper.h();
+        loader.dismiss();
         // Dismissed before super.onDestroy so the dialog's window is not left attached to a
         // destroyed activity.
         resultDialog.dismiss();

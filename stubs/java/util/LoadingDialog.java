@@ -1,5 +1,5 @@
-/** Stand-in for the app's loading dialog: a spinner of the given size (dp) that back and outside taps don't close; show(), and h() to take it away. */
-package androidx.appcompat.widget;
+/** Stand-in for the app's loading dialog: a spinner of the given size (dp) that back and outside taps don't close; shown with show() and taken away with dismiss(). */
+package util;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,16 +7,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 
-public class u_2 extends Dialog {
-    public u_2(Context context, int sizeDp) {
+public class LoadingDialog extends Dialog {
+    public LoadingDialog(Context context, int sizeDp) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(false);
         int size = (int) (sizeDp * context.getResources().getDisplayMetrics().density);
         setContentView(new ProgressBar(context), new ViewGroup.LayoutParams(size, size));
-    }
-
-    public void h() {
-        dismiss();
     }
 }
