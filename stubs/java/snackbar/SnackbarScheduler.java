@@ -4,9 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
 /**
  * Stand-in for Material's SnackbarManager: one bar on screen at a time (current), one waiting (next).
- * A shown bar is hidden after its duration (-1 short, 0 long, -2 never, else milliseconds), then the next one shows.
+ * A shown bar is hidden after its duration (short, long, indefinite: never, else milliseconds), then the next one shows.
  */
 public final class SnackbarScheduler {
 
@@ -36,10 +38,10 @@ public final class SnackbarScheduler {
     }
 
     public void scheduleTimeout(QueuedSnackbar record) {
-        if (record.duration == -2) {
+        if (record.duration == BaseTransientBottomBar.LENGTH_INDEFINITE) {
             return;
         }
-        int millis = record.duration > 0 ? record.duration : record.duration == -1 ? 1500 : 2750;
+        int millis = record.duration > 0 ? record.duration : record.duration == BaseTransientBottomBar.LENGTH_SHORT ? 1500 : 2750;
         handler.sendMessageDelayed(Message.obtain(handler, 0, record), millis);
     }
 
@@ -81,7 +83,7 @@ public final class SnackbarScheduler {
     public void dismiss(ManagerCallback callback) {
         synchronized (lock) {
             if (isCurrent(callback)) {
-                cancel(current, 1);
+                cancel(current, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
             }
         }
     }
@@ -89,7 +91,7 @@ public final class SnackbarScheduler {
     private void timeout(QueuedSnackbar record) {
         synchronized (lock) {
             if (current == record) {
-                cancel(record, 2);
+                cancel(record, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT);
             }
         }
     }

@@ -12,7 +12,6 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h3_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -36,7 +35,7 @@ public class SnackbarUtils {
             int duration,
             String actionText,
             View.OnClickListener actionListener,
-            BaseTransientBottomBar.a_2 callback) {
+            BaseTransientBottomBar.BaseCallback callback) {
         ViewGroup parent = findSuitableParent(view);
         if (parent == null) {
             throw new IllegalArgumentException(
@@ -46,7 +45,7 @@ public class SnackbarUtils {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Both theme attributes must resolve for the material layout to be inflated; if either is
         // missing the design layout is used.
-        TypedArray a = context.obtainStyledAttributes(Snackbar.s);
+        TypedArray a = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
         int mtrlSnackbarId = a.getResourceId(0, -1);
         int mtrlBtnId = a.getResourceId(1, -1);
         a.recycle();
@@ -62,61 +61,59 @@ public class SnackbarUtils {
         Snackbar snackbar = new Snackbar(context, parent, content, content);
         snackbar.addCallback(callback);
 
-        SnackbarContentLayout contentViewGroup = (SnackbarContentLayout) snackbar.c.getChildAt(0);
+        SnackbarContentLayout contentViewGroup = (SnackbarContentLayout) snackbar.view.getChildAt(0);
         final TextView textView = contentViewGroup.getMessageView();
         textView.setText(text);
 
-        snackbar.e = duration;
+        snackbar.duration = duration;
 
         // The action view is changed only when both text and listener are given; an empty text
         // hides the action and clears its click listener.
         if (actionText != null && actionListener != null) {
-            TextView actionTextView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+            TextView actionTextView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             if (TextUtils.isEmpty(actionText)) {
                 actionTextView.setVisibility(View.GONE);
                 actionTextView.setOnClickListener(null);
-                snackbar.r = false;
+                snackbar.hasAction = false;
             } else {
-                snackbar.r = true;
+                snackbar.hasAction = true;
                 actionTextView.setVisibility(View.VISIBLE);
                 actionTextView.setText(actionText);
-                actionTextView.setOnClickListener(
-                        new h3_2(snackbar, actionListener));
+                actionTextView.setOnClickListener(v -> {
+                    actionListener.onClick(v);
+                    snackbar.dismiss();
+                });
             }
         }
 
         final SnackbarScheduler manager = SnackbarScheduler.getInstance();
-        int duration1 = snackbar.e;
-        int INDEFINITE = -2; // indefinite duration
-        // An indefinite duration (-2) is kept as it is and is never passed to the accessibility
+        int adjustedDuration = snackbar.duration;
+        // An indefinite duration is kept as it is and is never passed to the accessibility
         // adjustment.
-        if (duration1 == INDEFINITE) {
-            duration1 = INDEFINITE;
+        if (adjustedDuration == BaseTransientBottomBar.LENGTH_INDEFINITE) {
+            adjustedDuration = BaseTransientBottomBar.LENGTH_INDEFINITE;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            int ogDuration = snackbar.e;
-            AccessibilityManager accessibilityManager = snackbar.q;
-            // AccessibilityManager flags for text and icon content, plus controls when an action
-            // is shown, so the recommended timeout can be longer for an action.
-            int flags = 1 | 2;
-            if (snackbar.r) {
-                flags |= 4;
+            // Text and icon content, plus controls when an action is shown, so the recommended
+            // timeout can be longer for an action.
+            int flags = AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT;
+            if (snackbar.hasAction) {
+                flags |= AccessibilityManager.FLAG_CONTENT_CONTROLS;
             }
-            duration1 = accessibilityManager.getRecommendedTimeoutMillis(ogDuration, flags);
-        } else if (snackbar.r && snackbar.q.isTouchExplorationEnabled()) {
-            duration1 = INDEFINITE;
+            adjustedDuration = snackbar.accessibilityManager.getRecommendedTimeoutMillis(snackbar.duration, flags);
+        } else if (snackbar.hasAction && snackbar.accessibilityManager.isTouchExplorationEnabled()) {
+            adjustedDuration = BaseTransientBottomBar.LENGTH_INDEFINITE;
         } else {
-            duration1 = snackbar.e;
+            adjustedDuration = snackbar.duration;
         }
 
-        final int finalDuration = duration1;
-        ManagerCallback record = snackbar.m;
+        ManagerCallback record = snackbar.managerCallback;
         // Every read and write of current and next happens under manager.lock.
         synchronized (manager.lock) {
             // A Snackbar already on screen gets its new duration and a restarted timer instead of
             // being queued again.
             if (manager.isCurrent(record)) { // If current show content
                 QueuedSnackbar current = manager.current;
-                current.duration = finalDuration;
+                current.duration = adjustedDuration;
 
                 // Reset the pending timeout
                 manager.handler.removeCallbacksAndMessages(current);
@@ -125,16 +122,16 @@ public class SnackbarUtils {
                 // A record already queued keeps its place with the new duration; any other record
                 // replaces whatever was queued next.
                 if (manager.isNext(record)) {
-                    manager.next.duration = finalDuration;
+                    manager.next.duration = adjustedDuration;
                 } else { // Queue it as the next one.
-                    manager.next = new QueuedSnackbar(finalDuration, record);
+                    manager.next = new QueuedSnackbar(adjustedDuration, record);
                 }
 
                 // If nothing is shown or the current one could not be cancelled, show the next one.
                 QueuedSnackbar current = manager.current;
                 // When the current one is cancelled the queued one waits; with no current one, or
                 // a failed cancel, it is shown at once.
-                if (current == null || !manager.cancel(current, 4)) {
+                if (current == null || !manager.cancel(current, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
                     manager.current = null;
 
                     manager.showNext();

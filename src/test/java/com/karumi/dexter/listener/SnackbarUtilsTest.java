@@ -49,7 +49,7 @@ public class SnackbarUtilsTest {
         coordinator.addView(anchor);
         View.OnClickListener none = v -> { };
 
-        SnackbarUtils.show(anchor, "first", -2, "Retry", none, null);
+        SnackbarUtils.show(anchor, "first", BaseTransientBottomBar.LENGTH_INDEFINITE, "Retry", none, null);
         assertEquals("first", bar(coordinator).getMessageView().getText().toString());
         assertEquals(View.VISIBLE, bar(coordinator).getActionView().getVisibility());
 
@@ -70,7 +70,7 @@ public class SnackbarUtilsTest {
         parent.addView(anchor);
         AtomicInteger clicks = new AtomicInteger();
         List<String> events = new ArrayList<>();
-        BaseTransientBottomBar.a_2 callback = new BaseTransientBottomBar.a_2() {
+        BaseTransientBottomBar.BaseCallback callback = new BaseTransientBottomBar.BaseCallback() {
             @Override
             public void onShown(BaseTransientBottomBar bar) {
                 events.add("shown");
@@ -82,14 +82,14 @@ public class SnackbarUtilsTest {
             }
         };
 
-        SnackbarUtils.show(anchor, "offline", -2, "Retry", v -> clicks.incrementAndGet(), callback);
+        SnackbarUtils.show(anchor, "offline", BaseTransientBottomBar.LENGTH_INDEFINITE, "Retry", v -> clicks.incrementAndGet(), callback);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertSame(anchor, parent.getChildAt(0));
         assertEquals(2, parent.getChildCount());
 
         bar(parent).getActionView().performClick();
         assertEquals(1, clicks.get());
-        assertEquals(List.of("shown", "dismissed 1"), events);
+        assertEquals(List.of("shown", "dismissed " + BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION), events);
         assertEquals(1, parent.getChildCount());
         assertNull(SnackbarScheduler.getInstance().current);
     }
@@ -97,6 +97,6 @@ public class SnackbarUtilsTest {
     @Test
     public void viewWithoutParentIsRejected() {
         assertThrows(IllegalArgumentException.class,
-                () -> SnackbarUtils.show(new TextView(context), "text", -1, null, null, null));
+                () -> SnackbarUtils.show(new TextView(context), "text", BaseTransientBottomBar.LENGTH_SHORT, null, null, null));
     }
 }

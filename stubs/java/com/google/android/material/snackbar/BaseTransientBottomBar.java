@@ -14,29 +14,32 @@ import snackbar.ManagerCallback;
 import snackbar.SnackbarScheduler;
 
 /**
- * Stand-in for Material's BaseTransientBottomBar: the bar view c (holding the content) that the scheduler adds to
- * the bottom of the parent and removes again; e is the duration, q the accessibility manager, m the scheduler's handle.
+ * Stand-in for Material's BaseTransientBottomBar: the bar view (holding the content) that the scheduler adds to
+ * the bottom of the parent and removes again, its duration, and the scheduler's handle on it.
  * Added callbacks hear when the bar is shown and dismissed.
  */
 public abstract class BaseTransientBottomBar {
+    public static final int LENGTH_INDEFINITE = -2;
+    public static final int LENGTH_SHORT = -1;
+    public static final int LENGTH_LONG = 0;
 
-    public final ViewGroup c;
-    public int e;
-    public final AccessibilityManager q;
-    public final ManagerCallback m;
-    private final List<a_2> callbacks = new ArrayList<>();
+    public final ViewGroup view;
+    public int duration;
+    public final AccessibilityManager accessibilityManager;
+    public final ManagerCallback managerCallback;
+    private final List<BaseCallback> callbacks = new ArrayList<>();
 
     protected BaseTransientBottomBar(Context context, ViewGroup parent, View content) {
-        c = new FrameLayout(context);
-        c.setLayoutParams(new FrameLayout.LayoutParams(
+        view = new FrameLayout(context);
+        view.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        c.addView(content);
-        q = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        m = new ManagerCallback() {
+        view.addView(content);
+        accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        managerCallback = new ManagerCallback() {
             @Override
             public void show() {
-                parent.addView(c);
-                for (a_2 callback : callbacks) {
+                parent.addView(view);
+                for (BaseCallback callback : callbacks) {
                     callback.onShown(BaseTransientBottomBar.this);
                 }
                 SnackbarScheduler.getInstance().onShown(this);
@@ -44,8 +47,8 @@ public abstract class BaseTransientBottomBar {
 
             @Override
             public void dismiss(int event) {
-                parent.removeView(c);
-                for (a_2 callback : callbacks) {
+                parent.removeView(view);
+                for (BaseCallback callback : callbacks) {
                     callback.onDismissed(BaseTransientBottomBar.this, event);
                 }
                 SnackbarScheduler.getInstance().onDismissed(this);
@@ -54,18 +57,22 @@ public abstract class BaseTransientBottomBar {
     }
 
     public void dismiss() {
-        SnackbarScheduler.getInstance().dismiss(m);
+        SnackbarScheduler.getInstance().dismiss(managerCallback);
     }
 
     /** A null callback is not added. */
-    public void addCallback(a_2 callback) {
+    public void addCallback(BaseCallback callback) {
         if (callback != null) {
             callbacks.add(callback);
         }
     }
 
-    /** Stand-in for BaseTransientBottomBar.BaseCallback; event is why the bar went (1 action, 2 timeout, 4 another bar). */
-    public abstract static class a_2 {
+    /** Stand-in for BaseTransientBottomBar.BaseCallback; event is why the bar went. */
+    public abstract static class BaseCallback {
+        public static final int DISMISS_EVENT_ACTION = 1;
+        public static final int DISMISS_EVENT_TIMEOUT = 2;
+        public static final int DISMISS_EVENT_CONSECUTIVE = 4;
+
         public void onShown(BaseTransientBottomBar bar) {
         }
 

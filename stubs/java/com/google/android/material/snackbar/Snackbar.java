@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.karumi.dexter.R;
 
-/** Stand-in for Material's Snackbar: s are the theme attrs of the material look, r whether an action shows. */
+/** Stand-in for Material's Snackbar: the theme attrs of the material look, and whether an action shows. */
 public class Snackbar extends BaseTransientBottomBar {
 
-    public static final int[] s = R.styleable.Snackbar;
+    public static final int[] SNACKBAR_CONTENT_STYLE_ATTRS = R.styleable.Snackbar;
 
-    public boolean r;
+    public boolean hasAction;
 
     public Snackbar(Context context, ViewGroup parent, View content, SnackbarContentLayout contentViewCallback) {
         super(context, parent, content);
