@@ -3,7 +3,7 @@ package app.encoding;
 import java.util.Collections;
 import java.util.Map;
 
-import internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** A field's name together with a map of its properties. */
 public final class FieldDescriptor {
@@ -14,7 +14,7 @@ public final class FieldDescriptor {
    * The marker argument is never read; this constructor sets the same two fields as the
    * two-argument one.
    */
-  public FieldDescriptor(String name, Map properties, ConstructorMarker marker) {
+  public FieldDescriptor(String name, Map properties, DefaultConstructorMarker marker) {
     this.name = name;
     this.properties = properties;
   }

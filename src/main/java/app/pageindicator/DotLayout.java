@@ -2,9 +2,9 @@ package app.pageindicator;
 
 import java.util.Map;
 
-import progression.IntSpan;
-import progression.IntStepIterator;
-import ranges.RangeFactory;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds one state per page dot plus pixel sizes; a state byte is looked up in dotSizes to get the
@@ -35,8 +35,8 @@ public final class DotLayout {
         // With five or fewer pages, every dot after the first gets state 5. The loop is empty when
         // pageTotal is 0 or 1.
         if (pageTotal <= 5) {
-            IntStepIterator it = (IntStepIterator) RangeFactory.until(1, pageTotal).iterator();
-            while (it.hasMore) {
+            IntIterator it = RangesKt.until(1, pageTotal).iterator();
+            while (it.hasNext()) {
                 int index = it.nextInt();
                 dotStates[index] = 5;
             }
@@ -45,15 +45,15 @@ public final class DotLayout {
 
         // With more pages, indices 1 to 3 get state 5, index 4 gets 4, index 5 gets 2, and all
         // later dots get 0.
-        IntStepIterator firstIt = (IntStepIterator) new IntSpan(1, 3).iterator();
-        while (firstIt.hasMore) {
+        IntIterator firstIt = new IntRange(1, 3).iterator();
+        while (firstIt.hasNext()) {
             int index = firstIt.nextInt();
             dotStates[index] = 5;
         }
         dotStates[4] = 4;
         if (pageTotal > 5) dotStates[5] = 2;
-        IntStepIterator restIt = (IntStepIterator) RangeFactory.until(6, pageTotal).iterator();
-        while (restIt.hasMore) {
+        IntIterator restIt = RangesKt.until(6, pageTotal).iterator();
+        while (restIt.hasNext()) {
             int index = restIt.nextInt();
             dotStates[index] = 0;
         }

@@ -6,8 +6,8 @@ import com.chahinem.pageindicator.PageIndicator;
 
 import java.util.ArrayList;
 
-import progression.IntStepIterator;
-import ranges.RangeFactory;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 /**
  * Updates the indicator's dots when the selected page changes. Scroll and scroll-state callbacks
@@ -53,9 +53,9 @@ public final class PageChangeListener implements ViewPager.i_2 {
                                     dotLayout.dotStates[_currPos + 5] = 2;
                                     // Collect the following dots whose state is not 0, then set them to 0
                                     ArrayList<Integer> nonZero = new ArrayList<>();
-                                    IntStepIterator it = (IntStepIterator) RangeFactory.until(_currPos + 6, dotLayout.dotStates.length).iterator();
+                                    IntIterator it = RangesKt.until(_currPos + 6, dotLayout.dotStates.length).iterator();
                                     while (it.hasNext()) {
-                                        int n = ((Number) it.next()).intValue();
+                                        int n = it.nextInt();
                                         if (dotLayout.dotStates[n] != 0) {
                                             nonZero.add(n);
                                         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.result.h_2;
 
-import internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps the current page and the page total through view state save and restore.
@@ -20,7 +20,7 @@ public final class PageIndicatorSavedState extends View.BaseSavedState {
      * Fields are read in the order writeToParcel writes them: currentPage, then pageTotal.
      * Changing one order without the other mixes up the values.
      */
-    public PageIndicatorSavedState(Parcel parcel, ConstructorMarker marker) {
+    public PageIndicatorSavedState(Parcel parcel, DefaultConstructorMarker marker) {
         super(parcel);
         currentPage = parcel.readInt();
         pageTotal = parcel.readInt();

@@ -1,6 +1,6 @@
 package app.report;
 
-import k2.Lifecycle;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Report snapshot whose fields are all final. session and ndkPayload may be null. Every other
@@ -28,7 +28,7 @@ public final class CrashlyticsReport extends CrashlyticsReportBase {
       String buildVersion,
       String displayVersion,
       Session session,
-      NdkPayload ndkPayload, Lifecycle marker) {
+      NdkPayload ndkPayload, DefaultConstructorMarker marker) {
     this.sdkVersion = sdkVersion;
     this.gmpAppId = gmpAppId;
     this.platform = platform;

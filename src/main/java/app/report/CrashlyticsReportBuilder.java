@@ -1,6 +1,6 @@
 package app.report;
 
-import internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** Copies a report's values; its session can be replaced before a new report is built. */
 public final class CrashlyticsReportBuilder {
@@ -8,7 +8,7 @@ public final class CrashlyticsReportBuilder {
     private final CrashlyticsReport source;
     public Session session;
 
-    public CrashlyticsReportBuilder(CrashlyticsReport source, ConstructorMarker marker) {
+    public CrashlyticsReportBuilder(CrashlyticsReport source, DefaultConstructorMarker marker) {
         this.source = source;
         session = source.session;
     }

@@ -1,6 +1,6 @@
 package app.report;
 
-import k2.Lifecycle;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Value holder for the device's operating system. The marker argument is not stored, and version
@@ -14,7 +14,7 @@ public final class OperatingSystem extends OperatingSystemBase {
   public final boolean jailbroken;
 
   public OperatingSystem(
-      int platform, String version, String buildVersion, boolean jailbroken, Lifecycle marker) {
+      int platform, String version, String buildVersion, boolean jailbroken, DefaultConstructorMarker marker) {
     this.platform = platform;
     this.version = version;
     this.buildVersion = buildVersion;

@@ -1,6 +1,6 @@
 package app.report;
 
-import internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** Copies a session's values, lets them be changed, and builds a new session. */
 public final class SessionBuilder {
@@ -10,7 +10,7 @@ public final class SessionBuilder {
     public boolean crashed;
     public User user;
 
-    public SessionBuilder(SessionImpl source, ConstructorMarker marker) {
+    public SessionBuilder(SessionImpl source, DefaultConstructorMarker marker) {
         event = source.event;
         endedAt = source.endedAt;
         crashed = source.crashed;
