@@ -4,5 +4,5 @@ package app.pageindicator;
  * Told by DotLayout's owner where the dots should scroll to.
  */
 public interface DotListener {
-    void c(int offset);
+    void scrollToTarget(int offset);
 }

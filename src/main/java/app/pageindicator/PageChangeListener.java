@@ -13,47 +13,47 @@ import kotlin.ranges.RangesKt;
  * Updates the indicator's dots when the selected page changes. Scroll and scroll-state callbacks
  * do nothing.
  */
-public final class PageChangeListener implements ViewPager.i_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final PageIndicator indicator;
     public int lastPosition;
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void c(int position) {
-        // Selecting the same page again changes nothing. Forward moves go to d(); backward moves
-        // are handled here.
+    public void onPageSelected(int position) {
+        // Selecting the same page again changes nothing. Forward moves go to swipeNext(); backward
+        // moves are handled here.
         if (position != lastPosition) {
             if (lastPosition < position) {
-                indicator.d();
+                indicator.swipeNext();
             } else {
-                PageIndicator backwardsIndicator = indicator;
-                DotLayout dotLayout = backwardsIndicator.C;
+                DotLayout dotLayout = indicator.dotLayout;
                 if (dotLayout != null) {
-                    // At the first dot there is nothing to move back to, but a() still runs below.
+                    // At the first dot there is nothing to move back to, but animateDots() still runs
+                    // below.
                     if (dotLayout.currentPosition != 0) {
-                        int _currPos = --dotLayout.currentPosition;
+                        int newPosition = --dotLayout.currentPosition;
                         // With five or fewer dots, the new position becomes 6 and the one it left
                         // drops back to 5.
                         if (dotLayout.dotStates.length <= 5) {
-                            dotLayout.dotStates[_currPos] = 6;
-                            dotLayout.dotStates[_currPos + 1] = 5;
+                            dotLayout.dotStates[newPosition] = 6;
+                            dotLayout.dotStates[newPosition + 1] = 5;
                         } else {
-                            dotLayout.dotStates[_currPos] = 6;
-                            dotLayout.dotStates[_currPos + 1] = 5;
+                            dotLayout.dotStates[newPosition] = 6;
+                            dotLayout.dotStates[newPosition + 1] = 5;
                             // If the four dots after the new position are all 5, the window moved
                             // back by one. The constructor's taper is rebuilt after it: the fourth
                             // dot gets 4, the fifth gets 2, and all later dots get 0. The bound
-                            // keeps _currPos + 4 inside the array.
-                            if (_currPos < dotLayout.dotStates.length - 4 && dotLayout.dotStates[_currPos + 1] == 5 && dotLayout.dotStates[_currPos + 2] == 5 && dotLayout.dotStates[_currPos + 3] == 5 && dotLayout.dotStates[_currPos + 4] == 5) {
-                                dotLayout.dotStates[_currPos + 4] = 4;
-                                if (_currPos + 5 < dotLayout.dotStates.length) {
-                                    dotLayout.dotStates[_currPos + 5] = 2;
+                            // keeps newPosition + 4 inside the array.
+                            if (newPosition < dotLayout.dotStates.length - 4 && dotLayout.dotStates[newPosition + 1] == 5 && dotLayout.dotStates[newPosition + 2] == 5 && dotLayout.dotStates[newPosition + 3] == 5 && dotLayout.dotStates[newPosition + 4] == 5) {
+                                dotLayout.dotStates[newPosition + 4] = 4;
+                                if (newPosition + 5 < dotLayout.dotStates.length) {
+                                    dotLayout.dotStates[newPosition + 5] = 2;
                                     // Collect the following dots whose state is not 0, then set them to 0
                                     ArrayList<Integer> nonZero = new ArrayList<>();
-                                    IntIterator it = RangesKt.until(_currPos + 6, dotLayout.dotStates.length).iterator();
+                                    IntIterator it = RangesKt.until(newPosition + 6, dotLayout.dotStates.length).iterator();
                                     while (it.hasNext()) {
                                         int n = it.nextInt();
                                         if (dotLayout.dotStates[n] != 0) {
@@ -83,16 +83,14 @@ public final class PageChangeListener implements ViewPager.i_2 {
                             final int offset = (dotLayout.dotWidth + dotLayout.dotSpacing) * dotLayout.currentPosition;
                             if (offset < dotLayout.lastOffset) {
                                 dotLayout.lastOffset = offset;
-                                // The listener is cast to PageIndicator, so any other DotListener
-                                // here throws.
-                                if (dotLayout.listener != null) ((PageIndicator) dotLayout.listener).c(offset);
+                                if (dotLayout.listener != null) dotLayout.listener.scrollToTarget(offset);
                             }
                         }
                     }
                 }
                 // Runs on every backward change, even when there is no layout or the position is
                 // already 0.
-                backwardsIndicator.a();
+                indicator.animateDots();
             }
         }
         // Updated on every call, so direction is always judged against the previous selection.
@@ -105,6 +103,6 @@ public final class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

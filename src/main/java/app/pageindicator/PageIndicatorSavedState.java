@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.activity.result.h_2;
+import com.chahinem.pageindicator.PageIndicatorSavedStateCreator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class PageIndicatorSavedState extends View.BaseSavedState {
     public int currentPage;
     public int pageTotal;
-    public static final Parcelable.Creator<PageIndicatorSavedState> CREATOR = new h_2(4);
+    public static final Parcelable.Creator<PageIndicatorSavedState> CREATOR = new PageIndicatorSavedStateCreator();
 
     /**
      * Fields are read in the order writeToParcel writes them: currentPage, then pageTotal.

@@ -19,13 +19,12 @@ public class ViewPager extends ViewGroup {
     private static final int SCROLL_STATE_SETTLING = 2;
     private static final int FLING_DISTANCE_DP = 25;
 
-    /** OnPageChangeListener: a = onPageScrolled, c = onPageSelected, b = onPageScrollStateChanged. */
-    public interface i_2 {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void c(int position);
+        void onPageSelected(int position);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     private static final class Page {
@@ -41,7 +40,7 @@ public class ViewPager extends ViewGroup {
     private BasePagerAdapter adapter;
     private int currentItem;
     private final ArrayList<Page> pages = new ArrayList<>();
-    private final ArrayList<i_2> listeners = new ArrayList<>();
+    private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -92,7 +91,7 @@ public class ViewPager extends ViewGroup {
         moveTo(Math.max(0, Math.min(item, adapter.getCount() - 1)));
     }
 
-    public void addOnPageChangeListener(i_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -102,7 +101,7 @@ public class ViewPager extends ViewGroup {
         currentItem = item;
         if (changed) {
             for (int i = 0; i < listeners.size(); i++) {
-                listeners.get(i).c(item);
+                listeners.get(i).onPageSelected(item);
             }
         }
         populate();
@@ -159,13 +158,13 @@ public class ViewPager extends ViewGroup {
         int position = getScrollX() / width;
         int offsetPixels = getScrollX() - position * width;
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).a(position, (float) offsetPixels / width, offsetPixels);
+            listeners.get(i).onPageScrolled(position, (float) offsetPixels / width, offsetPixels);
         }
     }
 
     private void scrollStateChanged(int state) {
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).b(state);
+            listeners.get(i).onPageScrollStateChanged(state);
         }
     }
 

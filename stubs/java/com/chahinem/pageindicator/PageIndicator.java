@@ -31,7 +31,7 @@ public class PageIndicator extends View implements DotListener {
     /** Default sizes in dp of the states 1 to 6 (6 = selected, 5 = full, 4..1 tapering). */
     private static final int[] DEFAULT_SIZES_DP = {2, 3, 4, 5, 6, 8};
     /** The dot states; null until attachTo. */
-    public DotLayout C;
+    public DotLayout dotLayout;
     private final Map<Byte, Integer> dotSizes = new HashMap<>();
     private final int dotWidth;
     private final int dotSpacing;
@@ -69,7 +69,7 @@ public class PageIndicator extends View implements DotListener {
 
     /** Shows one dot per page of the pager's adapter and follows its page changes. */
     public void attachTo(ViewPager pager) {
-        C = new DotLayout(pager.getAdapter().getCount(), dotWidth, dotSpacing, dotBound, dotSizes, this);
+        dotLayout = new DotLayout(pager.getAdapter().getCount(), dotWidth, dotSpacing, dotBound, dotSizes, this);
         shownSizes = targetSizes();
         setScrollX(0);
         pager.addOnPageChangeListener(new PageChangeListener(this));
@@ -78,8 +78,8 @@ public class PageIndicator extends View implements DotListener {
     }
 
     /** Moves the selection one dot forward: the mirror of PageChangeListener's backward move. */
-    public void d() {
-        DotLayout layout = C;
+    public void swipeNext() {
+        DotLayout layout = dotLayout;
         if (layout != null && layout.currentPosition < layout.dotStates.length - 1) {
             byte[] states = layout.dotStates;
             int position = ++layout.currentPosition;
@@ -108,16 +108,16 @@ public class PageIndicator extends View implements DotListener {
                 int end = (layout.dotWidth + layout.dotSpacing) * position + layout.dotWidth;
                 if (end - layout.dotHeight > layout.lastOffset) {
                     layout.lastOffset = end - layout.dotHeight;
-                    c(layout.lastOffset);
+                    scrollToTarget(layout.lastOffset);
                 }
             }
         }
-        a();
+        animateDots();
     }
 
     /** Animates the dots toward the sizes of their current states. */
-    public void a() {
-        if (C == null) {
+    public void animateDots() {
+        if (dotLayout == null) {
             return;
         }
         if (sizeAnimator != null) {
@@ -140,7 +140,7 @@ public class PageIndicator extends View implements DotListener {
 
     /** Animates the horizontal scroll of the dots to offset. */
     @Override
-    public void c(int offset) {
+    public void scrollToTarget(int offset) {
         if (scrollAnimator != null) {
             scrollAnimator.cancel();
         }
@@ -151,16 +151,16 @@ public class PageIndicator extends View implements DotListener {
     }
 
     private float[] targetSizes() {
-        float[] sizes = new float[C.dotStates.length];
+        float[] sizes = new float[dotLayout.dotStates.length];
         for (int i = 0; i < sizes.length; i++) {
-            sizes[i] = C.dotSizeFor(C.dotStates[i]);
+            sizes[i] = dotLayout.dotSizeFor(dotLayout.dotStates[i]);
         }
         return sizes;
     }
 
     /** Width of the dots inside the bound; the tapering dots beside it fall in the padding. */
     private int contentWidth() {
-        int count = C == null ? 0 : C.dotStates.length;
+        int count = dotLayout == null ? 0 : dotLayout.dotStates.length;
         return Math.max(0, Math.min(dotBound, count * (dotWidth + dotSpacing) - dotSpacing));
     }
 
@@ -171,7 +171,7 @@ public class PageIndicator extends View implements DotListener {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (C == null) {
+        if (dotLayout == null) {
             return;
         }
         float start = centered ? (getWidth() - contentWidth()) / 2f : initialPadding;
@@ -179,7 +179,7 @@ public class PageIndicator extends View implements DotListener {
         for (int i = 0; i < shownSizes.length; i++) {
             if (shownSizes[i] > 0) {
                 float centerX = start + i * (dotWidth + dotSpacing) + dotWidth / 2f;
-                canvas.drawCircle(centerX, centerY, shownSizes[i] / 2f, C.dotStates[i] == SELECTED ? selectedPaint : defaultPaint);
+                canvas.drawCircle(centerX, centerY, shownSizes[i] / 2f, dotLayout.dotStates[i] == SELECTED ? selectedPaint : defaultPaint);
             }
         }
     }
@@ -187,9 +187,9 @@ public class PageIndicator extends View implements DotListener {
     @Override
     protected Parcelable onSaveInstanceState() {
         PageIndicatorSavedState state = new PageIndicatorSavedState(super.onSaveInstanceState());
-        if (C != null) {
-            state.currentPage = C.currentPosition;
-            state.pageTotal = C.dotStates.length;
+        if (dotLayout != null) {
+            state.currentPage = dotLayout.currentPosition;
+            state.pageTotal = dotLayout.dotStates.length;
         }
         return state;
     }
@@ -198,10 +198,10 @@ public class PageIndicator extends View implements DotListener {
     protected void onRestoreInstanceState(Parcelable state) {
         PageIndicatorSavedState saved = (PageIndicatorSavedState) state;
         super.onRestoreInstanceState(saved.getSuperState());
-        C = new DotLayout(saved.pageTotal, dotWidth, dotSpacing, dotBound, dotSizes, this);
+        dotLayout = new DotLayout(saved.pageTotal, dotWidth, dotSpacing, dotBound, dotSizes, this);
         shownSizes = targetSizes();
         for (int i = 0; i < saved.currentPage; i++) {
-            d();
+            swipeNext();
         }
         requestLayout();
     }

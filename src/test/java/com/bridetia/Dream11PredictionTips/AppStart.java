@@ -59,7 +59,7 @@ public class AppStart {
     private static void showPage(ViewPager pager, PageIndicator dots) {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         System.out.println("== IntroActivity, page " + (pager.getCurrentItem() + 1) + " of " + pager.getAdapter().getCount()
-                + ", dots " + Arrays.toString(dots.C.dotStates) + " (6 = this page)");
+                + ", dots " + Arrays.toString(dots.dotLayout.dotStates) + " (6 = this page)");
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                 print(pager.getChildAt(i));

@@ -79,9 +79,9 @@ public class StartTest {
         AppTests.swipe(pager, true);
         AppTests.swipe(pager, true);
         assertEquals(2, pager.getCurrentItem());
-        assertArrayEquals(new byte[]{5, 5, 6, 5, 5}, dots.C.dotStates);
+        assertArrayEquals(new byte[]{5, 5, 6, 5, 5}, dots.dotLayout.dotStates);
         AppTests.swipe(pager, false);
         assertEquals(1, pager.getCurrentItem());
-        assertArrayEquals(new byte[]{5, 6, 5, 5, 5}, dots.C.dotStates);
+        assertArrayEquals(new byte[]{5, 6, 5, 5, 5}, dots.dotLayout.dotStates);
     }
 }
