@@ -31,13 +31,14 @@ public class AlertRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Kind 0 uses controller.A. Every other value, not only 1, uses controller.g.
+        // Kind 0 uses the controller's scroll view. Every other value, not only 1, uses its list
+        // view.
         switch (this.kind) {
             case 0:
-                AlertController.c(this.controller.A, this.view, this.secondView);
+                AlertController.manageScrollIndicators(this.controller.scrollView, this.view, this.secondView);
                 return;
             default:
-                AlertController.c(this.controller.g, this.view, this.secondView);
+                AlertController.manageScrollIndicators(this.controller.listView, this.view, this.secondView);
                 return;
         }
     }

@@ -60,20 +60,19 @@ public class ClickDispatcher implements View.OnClickListener {
                 AlertController alertController = (AlertController) this.target;
                 // A copy of the stored message is sent, so the stored one can be sent again on
                 // later clicks.
-                if (v == alertController.o && alertController.q != null) {
-                    message = Message.obtain(alertController.q);
-                } else if (v == alertController.s && alertController.u != null) {
-                    message = Message.obtain(alertController.u);
-                } else if (v == alertController.w && alertController.y != null) {
-                    message = Message.obtain(alertController.y);
+                if (v == alertController.buttonPositive && alertController.buttonPositiveMessage != null) {
+                    message = Message.obtain(alertController.buttonPositiveMessage);
+                } else if (v == alertController.buttonNegative && alertController.buttonNegativeMessage != null) {
+                    message = Message.obtain(alertController.buttonNegativeMessage);
+                } else if (v == alertController.buttonNeutral && alertController.buttonNeutralMessage != null) {
+                    message = Message.obtain(alertController.buttonNeutralMessage);
                 }
                 if (message != null) {
                     message.sendToTarget();
                 }
-                AlertController alertController2 = (AlertController) this.target;
                 // This runs on every click, after any button message, even when the view matched
                 // none of the three.
-                alertController2.Q.obtainMessage(1, alertController2.b).sendToTarget();
+                alertController.handler.obtainMessage(1, alertController.dialog).sendToTarget();
                 return;
             case 1:
                 // The clicked view must be a NavigationMenuItemView, or the cast throws.

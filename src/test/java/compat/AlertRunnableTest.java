@@ -29,8 +29,8 @@ public class AlertRunnableTest {
         message.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         message.layout(0, 0, 100, 100);
         message.scrollTo(0, 500);
-        controller.A = message;
-        controller.g = new View(context);
+        controller.scrollView = message;
+        controller.listView = new View(context);
     }
 
     @Test

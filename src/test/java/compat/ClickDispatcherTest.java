@@ -36,13 +36,13 @@ public class ClickDispatcherTest {
     private final List<Integer> pressed = new ArrayList<>();
 
     public ClickDispatcherTest() {
-        alert.o = new Button(activity);
-        alert.s = new Button(activity);
-        alert.w = new Button(activity);
+        alert.buttonPositive = new Button(activity);
+        alert.buttonNegative = new Button(activity);
+        alert.buttonNeutral = new Button(activity);
         DialogInterface.OnClickListener listener = (d, which) -> pressed.add(which);
-        alert.q = alert.Q.obtainMessage(DialogInterface.BUTTON_POSITIVE, listener);
-        alert.u = alert.Q.obtainMessage(DialogInterface.BUTTON_NEGATIVE, listener);
-        alert.y = alert.Q.obtainMessage(DialogInterface.BUTTON_NEUTRAL, listener);
+        alert.buttonPositiveMessage = alert.handler.obtainMessage(DialogInterface.BUTTON_POSITIVE, listener);
+        alert.buttonNegativeMessage = alert.handler.obtainMessage(DialogInterface.BUTTON_NEGATIVE, listener);
+        alert.buttonNeutralMessage = alert.handler.obtainMessage(DialogInterface.BUTTON_NEUTRAL, listener);
         dialog.show();
     }
 
@@ -53,23 +53,23 @@ public class ClickDispatcherTest {
 
     @Test
     public void buttonClickSendsItsMessageThenDismisses() {
-        click(alert.o);
-        click(alert.o);
+        click(alert.buttonPositive);
+        click(alert.buttonPositive);
         assertEquals(List.of(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_POSITIVE), pressed);
         assertFalse(dialog.isShowing());
     }
 
     @Test
     public void eachButtonSendsOnlyItsOwnMessage() {
-        click(alert.s);
-        click(alert.w);
+        click(alert.buttonNegative);
+        click(alert.buttonNeutral);
         assertEquals(List.of(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL), pressed);
     }
 
     @Test
     public void buttonWithoutMessageStillDismisses() {
-        alert.q = null;
-        click(alert.o);
+        alert.buttonPositiveMessage = null;
+        click(alert.buttonPositive);
         assertTrue(pressed.isEmpty());
         assertFalse(dialog.isShowing());
     }

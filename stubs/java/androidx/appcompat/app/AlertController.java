@@ -12,32 +12,32 @@ import android.widget.Button;
  * views, and the handler that runs button listeners and dismisses the dialog (what=1).
  */
 public class AlertController {
-    public Button o;
-    public Message q;
-    public Button s;
-    public Message u;
-    public Button w;
-    public Message y;
-    public View A;
-    public View g;
-    public final DialogInterface b;
-    public final Handler Q;
+    public Button buttonPositive;
+    public Message buttonPositiveMessage;
+    public Button buttonNegative;
+    public Message buttonNegativeMessage;
+    public Button buttonNeutral;
+    public Message buttonNeutralMessage;
+    public View scrollView;
+    public View listView;
+    public final DialogInterface dialog;
+    public final Handler handler;
 
     public AlertController(DialogInterface dialog) {
-        this.b = dialog;
-        this.Q = new Handler(Looper.getMainLooper()) {
+        this.dialog = dialog;
+        this.handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
                     ((DialogInterface) msg.obj).dismiss();
                 } else {
-                    ((DialogInterface.OnClickListener) msg.obj).onClick(b, msg.what);
+                    ((DialogInterface.OnClickListener) msg.obj).onClick(dialog, msg.what);
                 }
             }
         };
     }
 
-    public static void c(View scrolling, View up, View down) {
+    public static void manageScrollIndicators(View scrolling, View up, View down) {
         if (up != null) {
             up.setVisibility(scrolling.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
         }
