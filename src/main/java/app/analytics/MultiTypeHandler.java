@@ -184,7 +184,7 @@ public class MultiTypeHandler
         }
         ((InsetsFrameLayout) target).insets.set(insets.getLeft(), insets.getTop(),
                 insets.getRight(), insets.getBottom());
-        NavMenuPresenter navigationMenuPresenter = ((NavigationView) (InsetsFrameLayout) target).x;
+        NavMenuPresenter navigationMenuPresenter = ((NavigationView) target).presenter;
         Objects.requireNonNull(navigationMenuPresenter);
         int top = insets.getTop();
         if (navigationMenuPresenter.topInset != top) {

@@ -24,8 +24,8 @@ public class ChipOutlineProvider
     @Override
     public void getOutline(View view, Outline outline) {
         // Without a chip drawable the outline is made fully transparent
-        if (chip.v != null) {
-            chip.v.getOutline(outline);
+        if (chip.chipDrawable != null) {
+            chip.chipDrawable.getOutline(outline);
         } else {
             outline.setAlpha(0f);
         }

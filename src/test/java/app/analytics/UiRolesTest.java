@@ -67,7 +67,7 @@ public class UiRolesTest {
     @Test
     public void onApplyInsetsPadsTheMenuAndPassesInsetsToTheHeader() {
         NavigationView view = new NavigationView(context);
-        NavMenuPresenter presenter = view.x;
+        NavMenuPresenter presenter = view.presenter;
         List<WindowInsets> headerInsets = new ArrayList<>();
         presenter.headerView.setOnApplyWindowInsetsListener((v, insets) -> {
             headerInsets.add(insets);

@@ -28,7 +28,7 @@ public class ChipOutlineProviderTest {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(6f);
         drawable.setBounds(0, 0, 80, 32);
-        chip.v = drawable;
+        chip.chipDrawable = drawable;
         outline = new Outline();
         provider.getOutline(chip, outline);
         Rect rect = new Rect();

@@ -8,15 +8,15 @@ import navui.NavMenuPresenter;
 
 /** Stand-in for Material's NavigationView: the drawer, showing its presenter's header above the menu list. */
 public class NavigationView extends InsetsFrameLayout {
-    public final NavMenuPresenter x = new NavMenuPresenter();
+    public final NavMenuPresenter presenter = new NavMenuPresenter();
 
     public NavigationView(Context context) {
         super(context);
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
-        x.headerView = new LinearLayout(context);
-        list.addView(x.headerView);
-        x.menuView = list;
+        presenter.headerView = new LinearLayout(context);
+        list.addView(presenter.headerView);
+        presenter.menuView = list;
         addView(list);
     }
 }
