@@ -16,8 +16,8 @@ import com.bridetia.Dream11PredictionTips.model.LiveMatchModel;
 
 import java.util.ArrayList;
 
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class LiveMatchAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -101,13 +101,13 @@ public class LiveMatchAdapter extends RecyclerView.Adapter {
         holder1.teamA.setText(model.getFirst_team_name());
         holder1.matchTitle.setText(model.getMatch_title());
 
-        ImageRequest imageRequest = ImageLoader.get().load(model.getFirst_team_icon());
+        RequestCreator imageRequest = Picasso.get().load(model.getFirst_team_icon());
         // Only team A's request gets a placeholder; team B's request sets none.
         imageRequest.placeholder(R.drawable.ic_logo);
         imageRequest.into(holder1.teamAIcon, null);
 
         holder1.teamB.setText(model.getSecond_team_name());
-        imageRequest = ImageLoader.get().load(model.getSecond_team_icon());
+        imageRequest = Picasso.get().load(model.getSecond_team_icon());
         imageRequest.into(holder1.teamBIcon, null);
 
         // Visibility is set in both branches so it never depends on the layout's defaults.

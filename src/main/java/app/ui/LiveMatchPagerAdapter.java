@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bridetia.Dream11PredictionTips.R;
@@ -14,15 +15,14 @@ import com.bridetia.Dream11PredictionTips.model.LiveMatchModel;
 
 import java.util.ArrayList;
 
-import image.ImageLoader;
-import image.ImageRequest;
-import pager.BasePagerAdapter;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Pager form of the live match list. One page is built per item, and the list size is the page
  * count.
  */
-public class LiveMatchPagerAdapter extends BasePagerAdapter {
+public class LiveMatchPagerAdapter extends PagerAdapter {
     public Context context;
     public ArrayList items;
     public String matchType;
@@ -68,7 +68,7 @@ public class LiveMatchPagerAdapter extends BasePagerAdapter {
         textTitle.setText(model.getMatch_title());
 
         ImageView imageTeamA = (ImageView) view.findViewById(R.id.imageTeamALM);
-        ImageRequest imageRequest = ImageLoader.get().load(model.getFirst_team_icon());
+        RequestCreator imageRequest = Picasso.get().load(model.getFirst_team_icon());
         imageRequest.placeholder(R.drawable.ic_logo);
         imageRequest.into(imageTeamA, null);
 
@@ -76,7 +76,7 @@ public class LiveMatchPagerAdapter extends BasePagerAdapter {
         textTemB.setText(model.getSecond_team_name());
 
         ImageView imageTeamB = (ImageView) view.findViewById(R.id.textTeamBLM);
-        imageRequest = ImageLoader.get().load(model.getSecond_team_icon());
+        imageRequest = Picasso.get().load(model.getSecond_team_icon());
         imageRequest.into(imageTeamB, null);
 
         // cardLM is a LinearLayout in the pager layout and a ConstraintLayout in the list layout

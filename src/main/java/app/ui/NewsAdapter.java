@@ -23,8 +23,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class NewsAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -146,7 +146,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         NewsViewHolder holder1 = (NewsViewHolder) holder;
 
         CommonModel model = (CommonModel) items.get(position);
-        ImageRequest imageRequest = ImageLoader.get().load(model.getImage());
+        RequestCreator imageRequest = Picasso.get().load(model.getImage());
         Drawable placeholder = context.getResources().getDrawable(R.drawable.ic_logo);
         // a drawable placeholder cannot be combined with a resource placeholder
         if (imageRequest.placeholderResId != 0) {

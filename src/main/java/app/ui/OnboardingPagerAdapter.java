@@ -6,13 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bridetia.Dream11PredictionTips.R;
 
-import pager.BasePagerAdapter;
-
-public class OnboardingPagerAdapter extends BasePagerAdapter {
+public class OnboardingPagerAdapter extends PagerAdapter {
 
     public Context context;
 

@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import pager.BasePagerAdapter;
-
 public class ViewPager extends ViewGroup {
     private static final int SCROLL_STATE_IDLE = 0;
     private static final int SCROLL_STATE_DRAGGING = 1;
@@ -37,7 +35,7 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    private BasePagerAdapter adapter;
+    private PagerAdapter adapter;
     private int currentItem;
     private final ArrayList<Page> pages = new ArrayList<>();
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
@@ -58,7 +56,7 @@ public class ViewPager extends ViewGroup {
         flingDistance = (int) (FLING_DISTANCE_DP * getResources().getDisplayMetrics().density);
     }
 
-    public void setAdapter(BasePagerAdapter adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterDataSetObserver(observer);
             for (Page page : pages) {
@@ -76,7 +74,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public BasePagerAdapter getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 

@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import base.BaseActivity;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import network.VolleySingleton;
 
 /** One article (news, guide, preview or league) fetched from the detail URL it is given. */
@@ -48,7 +48,7 @@ public class DetailActivity extends BaseActivity {
                     ((TextView) findViewById(R.id.textTitleDetail)).setText(detail.getString("title"));
                     ((TextView) findViewById(R.id.textDateDetail)).setText(detail.getString("date") + " " + detail.getString("time"));
                     ((TextView) findViewById(R.id.textDescriptionDetail)).setText(detail.getString("description"));
-                    ImageLoader.get().load("https://content.example/admin/" + jsonObject.getString("img_path") + detail.getString("image"))
+                    Picasso.get().load("https://content.example/admin/" + jsonObject.getString("img_path") + detail.getString("image"))
                             .placeholder(R.drawable.ic_logo).into((ImageView) findViewById(R.id.imageDetail), null);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -46,8 +46,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class LiveMatchDetailActivity extends BaseActivity {
 
@@ -206,11 +206,11 @@ public class LiveMatchDetailActivity extends BaseActivity {
                             String match_type = jsonObject1.getString("match_type");
                             String match_location = jsonObject1.getString("match_location");
 
-                            ImageRequest image = ImageLoader.get().load(firstTeamImage);
+                            RequestCreator image = Picasso.get().load(firstTeamImage);
                             image.placeholder(R.drawable.ic_logo);
                             image.into(imageTeamA, null);
 
-                            ImageRequest image1 = ImageLoader.get().load(secondTeamImage);
+                            RequestCreator image1 = Picasso.get().load(secondTeamImage);
                             image1.placeholder(R.drawable.ic_logo);
                             image1.into(imageTeamB, null);
 

@@ -1,5 +1,5 @@
 /** Stand-in for Picasso's RequestCreator: one image URL with its placeholder, loaded into an ImageView. */
-package image;
+package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,19 +13,19 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class ImageRequest {
+public final class RequestCreator {
     private static final int TIMEOUT_MS = 5000;
-    private final ImageLoader loader;
+    private final Picasso picasso;
     private final String url;
     public int placeholderResId;
     public Drawable placeholderDrawable;
 
-    ImageRequest(ImageLoader loader, String url) {
-        this.loader = loader;
+    RequestCreator(Picasso picasso, String url) {
+        this.picasso = picasso;
         this.url = url;
     }
 
-    public ImageRequest placeholder(int resId) {
+    public RequestCreator placeholder(int resId) {
         placeholderResId = resId;
         return this;
     }
@@ -37,7 +37,7 @@ public final class ImageRequest {
         } else {
             view.setImageDrawable(placeholderDrawable);
         }
-        loader.workers.execute(() -> {
+        picasso.workers.execute(() -> {
             Handler main = new Handler(Looper.getMainLooper());
             try {
                 Bitmap bitmap = fetch();

@@ -1,12 +1,12 @@
 /** Stand-in for AndroidX PagerAdapter: makes and drops the pages a ViewPager shows, and tells it when its data changed. */
-package pager;
+package androidx.viewpager.widget;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BasePagerAdapter {
+public abstract class PagerAdapter {
     private final DataSetObservable observable = new DataSetObservable();
 
     public abstract int getCount();

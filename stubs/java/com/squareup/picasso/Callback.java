@@ -1,5 +1,5 @@
 /** Stand-in for Picasso's Callback: told whether an image request set its bitmap. */
-package image;
+package com.squareup.picasso;
 
 public interface Callback {
     void onSuccess();
