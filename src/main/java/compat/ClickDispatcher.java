@@ -51,11 +51,9 @@ public class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String str;
-        int currentKind = this.kind;
         boolean handled = true;
         Message message = null;
-        switch (currentKind) {
+        switch (this.kind) {
             case 0:
                 AlertController alertController = (AlertController) this.target;
                 // A copy of the stored message is sent, so the stored one can be sent again on
@@ -86,14 +84,14 @@ public class ClickDispatcher implements View.OnClickListener {
                 // The checked item changes only when the item exists, is checkable and its action
                 // was performed.
                 if (itemData != null && itemData.isCheckable() && performed) {
-                    ((NavMenuPresenter) this.target).adapter.setCheckedItem(itemData);
+                    navMenuPresenter.adapter.setCheckedItem(itemData);
                 } else {
                     handled = false;
                 }
-                ((NavMenuPresenter) this.target).setUpdateSuspended(false);
+                navMenuPresenter.setUpdateSuspended(false);
                 // The menu view is refreshed only when an item was checked.
                 if (handled) {
-                    ((NavMenuPresenter) this.target).updateMenuView(false);
+                    navMenuPresenter.updateMenuView(false);
                     return;
                 }
                 return;
@@ -166,136 +164,131 @@ public class ClickDispatcher implements View.OnClickListener {
                 // Second pass: value ranges and relations between the fields
                 boolean valid = false;
                 if (filled) {
-                    text = ((ContestFormHolder) this.target).contestCodeInput.getText();
+                    text = contestFormHolder.contestCodeInput.getText();
                     Objects.requireNonNull(text);
                     // The contest code needs at least 12 characters and at least one character
                     // other than a letter, digit or space. Failing either rule shows the same
                     // error.
                     if (text.toString().length() >= 12) {
-                        text = ((ContestFormHolder) this.target).contestCodeInput.getText();
+                        text = contestFormHolder.contestCodeInput.getText();
                         Objects.requireNonNull(text);
                         if (text.toString().matches("^.*[^a-zA-Z0-9 ].*$")) {
                             // Integer.valueOf throws NumberFormatException for non-numeric text or
                             // values beyond int range, and nothing here catches it.
-                            int intValue = Integer.valueOf(((ContestFormHolder) this.target).contestSizeInput.getText().toString()).intValue();
+                            int contestSize = Integer.valueOf(contestFormHolder.contestSizeInput.getText().toString()).intValue();
                             boolean sizeValid;
                             // Spinner position 1 needs a size of at least 11. Every other position
                             // only needs the range check.
-                            if (((ContestFormHolder) this.target).teamsSpinner.getSelectedItemPosition() != 1 || intValue >= 11) {
-                                ContestFormHolder contestFormHolder2 = (ContestFormHolder) this.target;
-                                contestFormHolder2.contestSizeInput.setError(null);
+                            if (contestFormHolder.teamsSpinner.getSelectedItemPosition() != 1 || contestSize >= 11) {
+                                contestFormHolder.contestSizeInput.setError(null);
                                 // Contest size must lie in 2..1000 inclusive.
-                                if (intValue < 2) {
-                                    ((ContestFormHolder) this.target).contestSizeInput.setError("Contest size cannot be less then 2");
+                                if (contestSize < 2) {
+                                    contestFormHolder.contestSizeInput.setError("Contest size cannot be less then 2");
                                     sizeValid = false;
                                 } else {
-                                    contestFormHolder2.contestSizeInput.setError(null);
-                                    if (intValue > 1000) {
-                                        ((ContestFormHolder) this.target).contestSizeInput.setError("Contest size cannot be greater then 1000");
+                                    contestFormHolder.contestSizeInput.setError(null);
+                                    if (contestSize > 1000) {
+                                        contestFormHolder.contestSizeInput.setError("Contest size cannot be greater then 1000");
                                         sizeValid = false;
                                     } else {
-                                        ((ContestFormHolder) this.target).contestSizeInput.setError(null);
+                                        contestFormHolder.contestSizeInput.setError(null);
                                         sizeValid = true;
                                     }
                                 }
                             } else {
-                                ((ContestFormHolder) this.target).contestSizeInput.setError("Contest size must be greater than 11 for Multiple Team");
+                                contestFormHolder.contestSizeInput.setError("Contest size must be greater than 11 for Multiple Team");
                                 sizeValid = false;
                             }
                             if (sizeValid) {
-                                int intValue2 = Integer.valueOf(((ContestFormHolder) this.target).entryAmountInput.getText().toString()).intValue();
-                                int intValue3 = Integer.valueOf(((ContestFormHolder) this.target).totalWinningInput.getText().toString()).intValue();
-                                int intValue4 = Integer.valueOf(((ContestFormHolder) this.target).firstPrizeInput.getText().toString()).intValue();
+                                int entryAmount = Integer.valueOf(contestFormHolder.entryAmountInput.getText().toString()).intValue();
+                                int totalWinning = Integer.valueOf(contestFormHolder.totalWinningInput.getText().toString()).intValue();
+                                int firstPrize = Integer.valueOf(contestFormHolder.firstPrizeInput.getText().toString()).intValue();
                                 boolean entryValid = false;
                                 // An entry of 0 or less skips the minimum. For example 3 fails,
                                 // while 0 and 5 pass.
-                                if (intValue2 <= 0 || intValue2 >= 5) {
-                                    if (intValue2 > 0) {
-                                        ((ContestFormHolder) this.target).entryAmountInput.setError(null);
+                                if (entryAmount <= 0 || entryAmount >= 5) {
+                                    if (entryAmount > 0) {
+                                        contestFormHolder.entryAmountInput.setError(null);
                                     }
                                     // A passing entry must also be at most 10000, at most the
                                     // total winning and at most the first prize, checked in that
                                     // order.
-                                    if (intValue2 > 10000) {
-                                        str = "Entry amount cannot be greater then 10000";
-                                        ((ContestFormHolder) this.target).entryAmountInput.setError(str);
+                                    if (entryAmount > 10000) {
+                                        contestFormHolder.entryAmountInput.setError("Entry amount cannot be greater then 10000");
                                     } else {
-                                        ((ContestFormHolder) this.target).entryAmountInput.setError(null);
-                                        if (intValue2 > intValue3) {
-                                            str = "Entry amount cannot be greater then Total winning amount";
-                                            ((ContestFormHolder) this.target).entryAmountInput.setError(str);
+                                        contestFormHolder.entryAmountInput.setError(null);
+                                        if (entryAmount > totalWinning) {
+                                            contestFormHolder.entryAmountInput.setError("Entry amount cannot be greater then Total winning amount");
                                         } else {
-                                            ((ContestFormHolder) this.target).entryAmountInput.setError(null);
-                                            if (intValue2 > intValue4) {
-                                                ((ContestFormHolder) this.target).entryAmountInput.setError("Entry amount cannot be greater than 1st Prize");
+                                            contestFormHolder.entryAmountInput.setError(null);
+                                            if (entryAmount > firstPrize) {
+                                                contestFormHolder.entryAmountInput.setError("Entry amount cannot be greater than 1st Prize");
                                             } else {
-                                                ((ContestFormHolder) this.target).entryAmountInput.setError(null);
+                                                contestFormHolder.entryAmountInput.setError(null);
                                                 entryValid = true;
                                             }
                                         }
                                     }
                                 } else {
-                                    str = "Entry amount cannot be less then 5";
-                                    ((ContestFormHolder) this.target).entryAmountInput.setError(str);
+                                    contestFormHolder.entryAmountInput.setError("Entry amount cannot be less then 5");
                                 }
                                 if (entryValid) {
                                     // Total winning is only checked for paid contests
                                     boolean winningValid = true;
                                     // The winning checks apply only when the entry amount is at
                                     // least 5, so an entry of 0 skips them.
-                                    if (Integer.valueOf(((ContestFormHolder) this.target).entryAmountInput.getText().toString()).intValue() >= 5) {
-                                        int intValue5 = Integer.valueOf(((ContestFormHolder) this.target).totalWinningInput.getText().toString()).intValue();
+                                    if (Integer.valueOf(contestFormHolder.entryAmountInput.getText().toString()).intValue() >= 5) {
+                                        int winning = Integer.valueOf(contestFormHolder.totalWinningInput.getText().toString()).intValue();
                                         // The cap is size times entry, e.g. 100 × 50 = 5000. With
                                         // size ≤ 1000 and entry ≤ 10000 the product is at most
                                         // 10,000,000, which fits in an int.
-                                        int intValue6 = Integer.valueOf(((ContestFormHolder) this.target).contestSizeInput.getText().toString()).intValue() * Integer.valueOf(((ContestFormHolder) this.target).entryAmountInput.getText().toString()).intValue();
+                                        int winningCap = Integer.valueOf(contestFormHolder.contestSizeInput.getText().toString()).intValue() * Integer.valueOf(contestFormHolder.entryAmountInput.getText().toString()).intValue();
                                         // Total winning must be in 10..1,000,000, no more than the
                                         // cap and no less than the entry.
-                                        if (intValue5 < 10) {
-                                            ((ContestFormHolder) this.target).totalWinningInput.setError("Total winning cannot be less than 10");
+                                        if (winning < 10) {
+                                            contestFormHolder.totalWinningInput.setError("Total winning cannot be less than 10");
                                             winningValid = false;
                                         } else {
-                                            ((ContestFormHolder) this.target).totalWinningInput.setError(null);
-                                            if (intValue5 > 1000000) {
-                                                ((ContestFormHolder) this.target).totalWinningInput.setError("Total winning cannot be greater than 10,00,000");
+                                            contestFormHolder.totalWinningInput.setError(null);
+                                            if (winning > 1000000) {
+                                                contestFormHolder.totalWinningInput.setError("Total winning cannot be greater than 10,00,000");
                                                 winningValid = false;
                                             } else {
-                                                ((ContestFormHolder) this.target).totalWinningInput.setError(null);
-                                                if (intValue5 > intValue6) {
-                                                    ((ContestFormHolder) this.target).totalWinningInput.setError("Total Winnings cannot be greater than contest size * Entry Amount");
+                                                contestFormHolder.totalWinningInput.setError(null);
+                                                if (winning > winningCap) {
+                                                    contestFormHolder.totalWinningInput.setError("Total Winnings cannot be greater than contest size * Entry Amount");
                                                     winningValid = false;
                                                 } else {
-                                                    ((ContestFormHolder) this.target).totalWinningInput.setError(null);
-                                                    if (intValue5 < intValue2) {
-                                                        ((ContestFormHolder) this.target).totalWinningInput.setError("Total Winnings cannot be less than Entry Amount");
+                                                    contestFormHolder.totalWinningInput.setError(null);
+                                                    if (winning < entryAmount) {
+                                                        contestFormHolder.totalWinningInput.setError("Total Winnings cannot be less than Entry Amount");
                                                         winningValid = false;
                                                     } else {
-                                                        ((ContestFormHolder) this.target).totalWinningInput.setError(null);
+                                                        contestFormHolder.totalWinningInput.setError(null);
                                                     }
                                                 }
                                             }
                                         }
                                     }
                                     if (winningValid) {
-                                        int totalWinners = Integer.valueOf(((ContestFormHolder) this.target).totalWinnersInput.getText().toString()).intValue();
-                                        Integer.valueOf(((ContestFormHolder) this.target).contestSizeInput.getText().toString()).intValue();
+                                        int totalWinners = Integer.valueOf(contestFormHolder.totalWinnersInput.getText().toString()).intValue();
+                                        Integer.valueOf(contestFormHolder.contestSizeInput.getText().toString()).intValue();
                                         // Winners are compared as floats against the size. Equal
                                         // values pass, e.g. 100 winners for a size of 100.
-                                        if (totalWinners > Float.parseFloat(((ContestFormHolder) this.target).contestSizeInput.getText().toString())) {
-                                            ((ContestFormHolder) this.target).totalWinnersInput.setError("\"Total Winners\" cannot be greater than Contest Size");
+                                        if (totalWinners > Float.parseFloat(contestFormHolder.contestSizeInput.getText().toString())) {
+                                            contestFormHolder.totalWinnersInput.setError("\"Total Winners\" cannot be greater than Contest Size");
                                         } else {
-                                            float parseFloat = Float.parseFloat(((ContestFormHolder) this.target).firstPrizeInput.getText().toString());
-                                            float parseFloat2 = Float.parseFloat(((ContestFormHolder) this.target).totalWinningInput.getText().toString());
-                                            Float.parseFloat(((ContestFormHolder) this.target).entryAmountInput.getText().toString());
+                                            float prize = Float.parseFloat(contestFormHolder.firstPrizeInput.getText().toString());
+                                            float winnings = Float.parseFloat(contestFormHolder.totalWinningInput.getText().toString());
+                                            Float.parseFloat(contestFormHolder.entryAmountInput.getText().toString());
                                             // The first prize may equal the total winning but not
                                             // exceed it.
-                                            if (parseFloat > parseFloat2) {
-                                                ((ContestFormHolder) this.target).firstPrizeInput.setError("1st Prize cannot be greater than Total Winning");
-                                            } else if (((ContestFormHolder) this.target).teamsSpinner.getSelectedItemPosition() == 0) {
+                                            if (prize > winnings) {
+                                                contestFormHolder.firstPrizeInput.setError("1st Prize cannot be greater than Total Winning");
+                                            } else if (contestFormHolder.teamsSpinner.getSelectedItemPosition() == 0) {
                                                 // Position 0 counts as no team selected. This check
-                                                // runs only after every field check passes. Duration
-                                                // 0 is Toast.LENGTH_SHORT.
-                                                Toast.makeText(((ContestFormHolder) this.target).context, "Select Teams", 0).show();
+                                                // runs only after every field check passes.
+                                                Toast.makeText(contestFormHolder.context, "Select Teams", Toast.LENGTH_SHORT).show();
                                             } else {
                                                 valid = true;
                                             }
@@ -304,39 +297,39 @@ public class ClickDispatcher implements View.OnClickListener {
                                 }
                             }
                         } else {
-                            ((ContestFormHolder) this.target).contestCodeInput.setError("Enter valid contest code");
+                            contestFormHolder.contestCodeInput.setError("Enter valid contest code");
                         }
                     } else {
-                        ((ContestFormHolder) this.target).contestCodeInput.setError("Enter valid contest code");
+                        contestFormHolder.contestCodeInput.setError("Enter valid contest code");
                     }
                 }
                 // The request is built only when every check passes, and all values are sent as
                 // their raw text.
                 if (valid) {
-                    ContestFormHolder.ContestListener contestListener = ((ContestFormHolder) this.target).listener;
-                    text = ((ContestFormHolder) this.target).contestNameInput.getText();
+                    ContestFormHolder.ContestListener contestListener = contestFormHolder.listener;
+                    text = contestFormHolder.contestNameInput.getText();
                     Objects.requireNonNull(text);
                     String contestName = text.toString();
-                    text = ((ContestFormHolder) this.target).contestCodeInput.getText();
+                    text = contestFormHolder.contestCodeInput.getText();
                     Objects.requireNonNull(text);
                     String contestCode = text.toString();
-                    text = ((ContestFormHolder) this.target).entryAmountInput.getText();
+                    text = contestFormHolder.entryAmountInput.getText();
                     Objects.requireNonNull(text);
                     String entryAmount = text.toString();
-                    text = ((ContestFormHolder) this.target).firstPrizeInput.getText();
+                    text = contestFormHolder.firstPrizeInput.getText();
                     Objects.requireNonNull(text);
                     String firstPrize = text.toString();
-                    text = ((ContestFormHolder) this.target).totalWinningInput.getText();
+                    text = contestFormHolder.totalWinningInput.getText();
                     Objects.requireNonNull(text);
                     String totalWinning = text.toString();
-                    text = ((ContestFormHolder) this.target).contestSizeInput.getText();
+                    text = contestFormHolder.contestSizeInput.getText();
                     Objects.requireNonNull(text);
                     String contestSize = text.toString();
-                    text = ((ContestFormHolder) this.target).totalWinnersInput.getText();
+                    text = contestFormHolder.totalWinnersInput.getText();
                     Objects.requireNonNull(text);
                     String totalWinners = text.toString();
                     // Position 0 was rejected above, so an item is selected here.
-                    String teams = ((ContestFormHolder) this.target).teamsSpinner.getSelectedItem().toString();
+                    String teams = contestFormHolder.teamsSpinner.getSelectedItem().toString();
                     // The listener must be a ContestCodeListActivity, or the cast throws.
                     ContestCodeListActivity contestCodeListActivity = (ContestCodeListActivity) contestListener;
                     Objects.requireNonNull(contestCodeListActivity);
@@ -359,7 +352,7 @@ public class ClickDispatcher implements View.OnClickListener {
                     // The dialog is dismissed right after the request is queued, before any
                     // response arrives.
                     VolleySingleton.getInstance(contestCodeListActivity.getApplicationContext()).addToRequestQueue(contestCodeListRequest);
-                    ((ContestFormHolder) this.target).dialog.dismiss();
+                    contestFormHolder.dialog.dismiss();
                     return;
                 }
                 return;
