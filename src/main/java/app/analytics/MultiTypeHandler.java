@@ -12,7 +12,6 @@ import android.graphics.Rect;
 import android.os.BadParcelableException;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.NetworkOnMainThreadException;
 import android.os.RemoteException;
 import android.os.SystemClock;
@@ -134,7 +133,7 @@ public class MultiTypeHandler
      */
     @Override
     public void logEvent(String name, Bundle params) {
-        AnalyticsConnectionImpl connection = (AnalyticsConnectionImpl) (AnalyticsConnection) target;
+        AnalyticsConnectionImpl connection = (AnalyticsConnectionImpl) target;
         Objects.requireNonNull(connection);
         if (params == null) {
             params = new Bundle();
@@ -165,7 +164,7 @@ public class MultiTypeHandler
                     if ("_ae".equals(name)) {
                         params.putLong("_r", 1L);
                     }
-                    ((MeasurementClient) connection.sdk.client).logEvent("clx", name, params);
+                    connection.sdk.client.logEvent("clx", name, params);
                 }
             }
         }
@@ -182,7 +181,7 @@ public class MultiTypeHandler
         if (layout.insets == null) {
             layout.insets = new Rect();
         }
-        ((InsetsFrameLayout) target).insets.set(insets.getLeft(), insets.getTop(),
+        layout.insets.set(insets.getLeft(), insets.getTop(),
                 insets.getRight(), insets.getBottom());
         NavMenuPresenter navigationMenuPresenter = ((NavigationView) target).presenter;
         Objects.requireNonNull(navigationMenuPresenter);
@@ -196,9 +195,9 @@ public class MultiTypeHandler
         // The header gets the same insets. Drawing is then skipped when the system insets are zero
         // or there is no inset foreground.
         InsetsDispatcher.dispatch(navigationMenuPresenter.headerView, insets);
-        ((InsetsFrameLayout) target).setWillNotDraw(insets.impl.getSystemInsets().equals(InsetsValue.ZERO)
-                || ((InsetsFrameLayout) target).insetForeground == null);
-        ViewCompatUtils.invalidateOnAnimation((InsetsFrameLayout) target);
+        layout.setWillNotDraw(insets.impl.getSystemInsets().equals(InsetsValue.ZERO)
+                || layout.insetForeground == null);
+        ViewCompatUtils.invalidateOnAnimation(layout);
         return insets.consume();
     }
 
@@ -241,8 +240,7 @@ public class MultiTypeHandler
         CrashController controller = (CrashController) target;
         synchronized (controller) {
             String message = "Handling uncaught exception \"" + e + "\" from thread " + thread.getName();
-            // Level 3 is Log.DEBUG; level 2 below is Log.VERBOSE.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null);
             }
             long currentTimeMillis = System.currentTimeMillis();
@@ -265,13 +263,13 @@ public class MultiTypeHandler
     public JSONObject readCachedSettings() {
         JSONObject object = null;
         FileInputStream stream = null;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
         }
         try {
             File file = (File) target;
             if (!file.exists()) {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
                 }
             } else {
@@ -297,7 +295,7 @@ public class MultiTypeHandler
         EventListenerBinder dynamiteListener;
         synchronized (dynamiteAnalytics.listenerPairs) {
             for (int i = 0; i < dynamiteAnalytics.listenerPairs.size(); ++i) {
-                if (eventListener.equals(((Pair) dynamiteAnalytics.listenerPairs.get(i)).first)) {
+                if (eventListener.equals(dynamiteAnalytics.listenerPairs.get(i).first)) {
                     Log.w("FA", "OnEventListener already registered.");
                     return;
                 }
@@ -349,7 +347,7 @@ public class MultiTypeHandler
      */
     public MultiTypeHandler(DefaultEmojiCompatConfigHelper helper) {
         kind = 6;
-        target = Build.VERSION.SDK_INT >= 28 ? new DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfigHelper_API19();
+        target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfigHelper_API19();
     }
 
     public MultiTypeHandler(JsonEncoderSettings jsonMapper) {
@@ -443,13 +441,12 @@ public class MultiTypeHandler
     @Override
     public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         CascadingPopup popup = (CascadingPopup) target;
-        Handler hoverHandler = popup.hoverHandler;
-        hoverHandler.removeCallbacksAndMessages(null);
+        popup.hoverHandler.removeCallbacksAndMessages(null);
         // Find the hovered menu among the showing ones
         final int size = popup.showingMenus.size();
         int menuIndexInVisibleItems = -1;
         for (int i = 0; i < size; i++) {
-            if (menu == ((ShowingMenu) popup.showingMenus.get(i)).menu) {
+            if (menu == popup.showingMenus.get(i).menu) {
                 menuIndexInVisibleItems = i;
                 break;
             }
@@ -462,7 +459,7 @@ public class MultiTypeHandler
         }
 
         final ShowingMenu afterMenu = menuIndexInVisibleItems + 1 < popup.showingMenus.size()
-                ? (ShowingMenu) popup.showingMenus.get(menuIndexInVisibleItems + 1) : null;
+                ? popup.showingMenus.get(menuIndexInVisibleItems + 1) : null;
         final HoverRunnable hoverRunnable = new HoverRunnable(this, afterMenu, item, menu);
         final long uptimeMillis = SystemClock.uptimeMillis() + 200L;
         popup.hoverHandler.postAtTime(hoverRunnable, menu, uptimeMillis);
@@ -509,13 +506,12 @@ public class MultiTypeHandler
     }
 
     /**
-     * Flag 1 is ApplicationInfo.FLAG_SYSTEM, so only system-installed providers pass. Null info or
-     * null application info gives false.
+     * Only system-installed providers pass. Null info or null application info gives false.
      */
     public boolean isSystemProvider(ProviderInfo info) {
         if (info != null) {
             ApplicationInfo applicationInfo = info.applicationInfo;
-            if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+            if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                 return true;
             }
         }
@@ -527,7 +523,7 @@ public class MultiTypeHandler
      * none.
      */
     public ProviderInfo findProvider(PackageManager manager) {
-        for (ResolveInfo info : (List<ResolveInfo>) ((DefaultEmojiCompatConfigHelper) target)
+        for (ResolveInfo info : ((DefaultEmojiCompatConfigHelper) target)
                 .queryIntentContentProviders(manager, new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0)) {
             ProviderInfo providerInfo = ((DefaultEmojiCompatConfigHelper) target).getProviderInfo(info);
             if (isSystemProvider(providerInfo)) {
