@@ -3,6 +3,7 @@ package compat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 public abstract class ActionBarHost {
@@ -27,8 +28,7 @@ public abstract class ActionBarHost {
         public GravityLayoutParams(int width, int height) {
             super(width, height);
             this.gravity = 0;
-            // Gravity.START | Gravity.CENTER_VERTICAL
-            this.gravity = 8388627;
+            this.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         }
 
         /**

@@ -211,8 +211,6 @@ public class AllContentActivity extends BaseActivity
             {
                 // The loading indicator is cleared before any branch runs, so it stops even when
                 // serverCode matches none of them.
-                String response1 = (String) response;
-
                 // --- Handle Loading UI states ---
                 if (swipeRefresh.isRefreshing())
                     swipeRefresh.setRefreshing(false); // Stop swipe refresh
@@ -229,7 +227,7 @@ public class AllContentActivity extends BaseActivity
                     // URL set on each item differs.
                     try
                     {
-                        JSONObject jsonObjects = new JSONObject(response1);
+                        JSONObject jsonObjects = new JSONObject(response);
                         // A missing msg, img_path or error_code throws JSONException, which shows
                         // "No data found" and closes the screen.
                         String msg = jsonObjects.getString("msg");
@@ -336,7 +334,7 @@ public class AllContentActivity extends BaseActivity
                 {
                     try
                     {
-                        JSONObject jsonObjects = new JSONObject(response1);
+                        JSONObject jsonObjects = new JSONObject(response);
                         String msg = jsonObjects.getString("msg");
                         String imgType = jsonObjects.getString("img_path");
                         int error_code = jsonObjects.getInt("error_code");
@@ -434,7 +432,7 @@ public class AllContentActivity extends BaseActivity
                 {
                     try
                     {
-                        JSONObject jsonObjects = new JSONObject(response1);
+                        JSONObject jsonObjects = new JSONObject(response);
 
                         String msg = jsonObjects.getString("msg");
                         int error_code = jsonObjects.getInt("error_code");
