@@ -5,11 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -136,8 +134,8 @@ public class AllContentActivity extends BaseActivity
                         swipeRefresh.setOnRefreshListener(new AllContentRefreshListener(this));
 
                         // Setup toolbar title + back button
-                        ((AppCompatTextView) ((LayoutBinding) binding.layToolbar).tvTitleActivity).setText(title);
-                        ((ImageView) ((LayoutBinding) binding.layToolbar).ivBack).setOnClickListener(new View.OnClickListener()
+                        binding.layToolbar.tvTitleActivity.setText(title);
+                        binding.layToolbar.ivBack.setOnClickListener(new View.OnClickListener()
                         {
                             @Override
                             public void onClick(View v)

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
@@ -112,9 +111,9 @@ public class LiveMatchDetailActivity extends BaseActivity {
             homeType = bundle.getString("home_type");
         }
 
-        ((AppCompatTextView) binding.appbar.titleText).setText(getResources().getString(R.string.cricket_live_matches));
+        binding.appbar.titleText.setText(getResources().getString(R.string.cricket_live_matches));
 
-        backIcon = (ImageView) binding.appbar.backButton;
+        backIcon = binding.appbar.backButton;
         progressBar = binding.progressBarLM;
         swipeRefresh = binding.swipeRefresh;
         locationText = binding.textPlaceMD;
@@ -150,8 +149,7 @@ public class LiveMatchDetailActivity extends BaseActivity {
 
         StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.liveMatchDetailUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(String o) {
-                String response = (String) o;
+            public void onResponse(String response) {
                 // Only one of the two loading indicators is stopped, chosen by this flag, and this
                 // happens before parsing, whatever the reply holds.
                 if (swipeRefresh.isRefreshing())
@@ -461,7 +459,6 @@ public class LiveMatchDetailActivity extends BaseActivity {
                         //Bind adapter
                         matchAdapter = new ParentContentAdapter(LiveMatchDetailActivity.this,items);
                         recyclerView.setAdapter(matchAdapter);
-                        int itemCount = items.size();
                     }
                 } catch (JSONException | NumberFormatException e){
                     e.printStackTrace();
