@@ -71,7 +71,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         CommonModel model = (CommonModel) items.get(position);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         ParsePosition pos1 = new ParsePosition(0);
-        long a,b,c,d;
+        long seconds,minutes,hours,days;
         if (postedOn.equals("00:00:00")) {
             // date-only entries: only whole days since the news date count
             Calendar calendar = Calendar.getInstance();
@@ -81,19 +81,19 @@ public class NewsAdapter extends RecyclerView.Adapter {
             Date date1 = new SimpleDateFormat("yyyy-MM-dd").parse(currentDate);
             Date date2 = new SimpleDateFormat("yyyy-MM-dd").parse(model.getNews_date());
             long diff = date1.getTime() - date2.getTime();
-            // Both dates parse to local midnight, so diff is whole days, e.g. 172800000 ms gives d
-            // = 2. Hours, minutes and seconds are cleared below, so a same-day item shows "0S
+            // Both dates parse to local midnight, so diff is whole days, e.g. 172800000 ms gives
+            // days = 2. Hours, minutes and seconds are cleared below, so a same-day item shows "0S
             // ago".
-            d = diff / 86400000;
+            days = diff / 86400000;
             long remainder = diff % 86400000;
-            b = remainder / 3600000;
+            hours = remainder / 3600000;
             remainder = remainder % 3600000;
-            c = remainder / 60000;
+            minutes = remainder / 60000;
             long unit = remainder % 60000;
-            a = unit / 1000;
-            c = 0L;
-            b = 0L;
-            a = 0L;
+            seconds = unit / 1000;
+            hours = 0L;
+            minutes = 0L;
+            seconds = 0L;
         } else {
             // A clock time alone is taken on the item's date. This ParsePosition overload yields
             // null for text matching neither form, which is thrown as a ParseException.
@@ -104,23 +104,23 @@ public class NewsAdapter extends RecyclerView.Adapter {
             Date current = new Date();
             Long timeDiff = current.getTime() - strDate.getTime();
 
-            // Example: a 5400 s difference gives a = 5400, b = 90, c = 1, d = 0, so the label is
-            // "1H ago". A future time gives negative counts and lands in the seconds branch, e.g.
-            // "-30S ago".
-            a = timeDiff / 1000;
-            b = a / 60;
-            c = b / 60;
-            d = c / 24;
+            // Example: a 5400 s difference gives seconds = 5400, minutes = 90, hours = 1, days =
+            // 0, so the label is "1H ago". A future time gives negative counts and lands in the
+            // seconds branch, e.g. "-30S ago".
+            seconds = timeDiff / 1000;
+            minutes = seconds / 60;
+            hours = minutes / 60;
+            days = hours / 24;
         }
 
-        if (d > 0)
-            return d + "D ago";
-        else if (c > 0)
-            return c + "H ago";
-        else if (b > 0)
-            return b + "M ago";
+        if (days > 0)
+            return days + "D ago";
+        else if (hours > 0)
+            return hours + "H ago";
+        else if (minutes > 0)
+            return minutes + "M ago";
         else
-            return a + "S ago";
+            return seconds + "S ago";
 
 
     }
