@@ -77,13 +77,12 @@ public class ContestMatchListFragment extends Fragment {
         params.put("type", contestType);
         // If no user id is stored, an empty string is sent.
         params.put("user_id", preferences.getString("user_id", ""));
-        StringRequest jsObjRequest = new StringRequest(
+        StringRequest request = new StringRequest(
                 Request.Method.POST,
                 ApiUrls.CONTEST_MATCH_LIST_URL,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String _response) {
-                        String response = (String) _response;
+                    public void onResponse(String response) {
                         // The spinner is stopped before parsing, so it clears even when the
                         // response is rejected below.
                         if (swipeRefreshLayout.isRefreshing()) {
@@ -199,8 +198,8 @@ public class ContestMatchListFragment extends Fragment {
                 return params;
             }
         };
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
-        VolleySingleton.getInstance(getContext()).addToRequestQueue(jsObjRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(request);
     }
 
     @Override

@@ -11,12 +11,11 @@ public class EntrySortListener implements View.OnClickListener{
 	public EntrySortListener(PrivateContestFragment parent){ this.parent = parent; }
 	public void onClick(View view){
 		// entryAscending starts false, so the first tap sorts by entry fee from highest to lowest.
-		boolean inArg = parent.entryAscending;
 		// With more than two entries, the list is first reduced to PrivateCodeModel items, because
 		// EntryAmountComparator casts every element to that type.
 		if(parent.contests.size() > 2)
 			parent.keepPrivateCodesOnly();
-		Collections.sort(parent.contests, new EntryAmountComparator(parent,inArg));
+		Collections.sort(parent.contests, new EntryAmountComparator(parent,parent.entryAscending));
 		parent.adapter.notifyDataSetChanged();
 		if(parent.entryAscending)
 			parent.entryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_acending, 0);

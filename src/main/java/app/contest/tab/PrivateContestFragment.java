@@ -297,7 +297,6 @@ public class PrivateContestFragment extends Fragment{
                                         }
                                     }
                                     if(contests.size() > 2){
-                                        int i = Math.round(length / 3);
                                         adapter = new PrivateCodeAdapter(getContext(), contests, callback);
                                     }else{
                                         adapter = new PrivateCodeAdapter(getContext(), contests, callback);

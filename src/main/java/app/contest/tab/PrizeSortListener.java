@@ -12,10 +12,9 @@ public class PrizeSortListener implements View.OnClickListener{
 	public void onClick(View view){
 		// The flag is read before it is flipped below. This sort and the arrow both use the
 		// current direction, and the next tap reverses it.
-		boolean inArg = parent.prizeAscending;
 		if(parent.contests.size() > 2)
 			parent.keepPrivateCodesOnly();
-		Collections.sort(parent.contests, new TotalWiningComparator(parent,inArg));
+		Collections.sort(parent.contests, new TotalWiningComparator(parent,parent.prizeAscending));
 		parent.adapter.notifyDataSetChanged();
 		if(parent.prizeAscending)
 			parent.prizeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_acending, 0);

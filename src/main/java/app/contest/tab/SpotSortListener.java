@@ -12,10 +12,9 @@ public class SpotSortListener implements View.OnClickListener{
 	public void onClick(View view){
 		// spotAscending starts false, so the first tap here passes false. The flag flips only
 		// after the arrow has been chosen.
-		boolean inArg = parent.spotAscending;
 		if(parent.contests.size() > 2)
 			parent.keepPrivateCodesOnly();
-		Collections.sort(parent.contests, new ContestSizeComparator(parent,inArg));
+		Collections.sort(parent.contests, new ContestSizeComparator(parent,parent.spotAscending));
 		parent.adapter.notifyDataSetChanged();
 		if(parent.spotAscending)
 			parent.spotView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_acending, 0);

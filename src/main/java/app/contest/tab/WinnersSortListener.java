@@ -10,10 +10,9 @@ public class WinnersSortListener implements View.OnClickListener{
 	public final PrivateContestFragment parent;
 	public WinnersSortListener(PrivateContestFragment parent){ this.parent = parent; }
 	public void onClick(View view){
-		boolean inArg = parent.winnersAscending;
 		if(parent.contests.size() > 2)
 			parent.keepPrivateCodesOnly();
-		Collections.sort(parent.contests, new TotalWinnerComparator(parent,inArg));
+		Collections.sort(parent.contests, new TotalWinnerComparator(parent,parent.winnersAscending));
 		// parent.adapter is assigned only in loadContests after a successful load with entries, so
 		// one such load must have finished first.
 		parent.adapter.notifyDataSetChanged();
