@@ -21,25 +21,23 @@ public class ArticlesClickListener implements View.OnClickListener{
         switch (kind) {
             case 0: // Team Guides
             {
-                ParentContentAdapter nav = (ParentContentAdapter) navigator;
                 String labeled = null;
                 // Home type and section name are joined with no space, e.g. "X" gives "XTeam
                 // Guides".
                 if (child.getCommonList().get(0).getHomeType() != null)
                     labeled = child.getCommonList().get(0).getHomeType().concat("Team Guides");
                 else labeled = "Team Guides";
-                nav.openAllContent(child.getCommonList().get(0).getServer_url(), child.getCommonList().get(0).getServer_code(), child.getCommonList().get(0).getmType(), labeled);
+                navigator.openAllContent(child.getCommonList().get(0).getServer_url(), child.getCommonList().get(0).getServer_code(), child.getCommonList().get(0).getmType(), labeled);
             }
             break;
 
             default: // Matches Articles
             {
-                ArticlesClickListener nav = this;
                 String labeled = null;
-                if (nav.child.getCommonList().get(0).getHomeType() != null)
-                    labeled = nav.child.getCommonList().get(0).getHomeType().concat("Matches Articles");
+                if (child.getCommonList().get(0).getHomeType() != null)
+                    labeled = child.getCommonList().get(0).getHomeType().concat("Matches Articles");
                 else labeled = "Matches Articles";
-                ((ParentContentAdapter) nav.navigator).openAllContent(nav.child.getCommonList().get(0).getServer_url(), nav.child.getCommonList().get(0).getServer_code(), nav.child.getCommonList().get(0).getmType(), labeled);
+                navigator.openAllContent(child.getCommonList().get(0).getServer_url(), child.getCommonList().get(0).getServer_code(), child.getCommonList().get(0).getmType(), labeled);
             }
             break;
         }

@@ -132,8 +132,8 @@ public class ItemClickListener2 implements View.OnClickListener {
                 // The position is read at click time, not bind time, so a recycled holder resolves
                 // to its current row. getAdapterPosition returns -1 while the holder has no
                 // resolved position, and get(-1) throws.
-                String modelList = ((PrivateCodeModel) adapter.items.get(holder.getAdapterPosition())).getId();
-                ((ContestCodeListActivity) listener).updateCodeStatus(modelList, "0");
+                String id = ((PrivateCodeModel) adapter.items.get(holder.getAdapterPosition())).getId();
+                ((ContestCodeListActivity) listener).updateCodeStatus(id, "0");
                 break;
         }
 

@@ -61,8 +61,8 @@ public class LiveMatchPagerAdapter extends PagerAdapter {
         TextView textLocation = (TextView) view.findViewById(R.id.textPlaceLM);
         textLocation.setText(model.getMatch_location());
 
-        TextView texttema = (TextView) view.findViewById(R.id.textTeamA);
-        texttema.setText(model.getFirst_team_name());
+        TextView textTeamA = (TextView) view.findViewById(R.id.textTeamA);
+        textTeamA.setText(model.getFirst_team_name());
 
         TextView textTitle = (TextView) view.findViewById(R.id.textTitle);
         textTitle.setText(model.getMatch_title());
@@ -72,8 +72,8 @@ public class LiveMatchPagerAdapter extends PagerAdapter {
         imageRequest.placeholder(R.drawable.ic_logo);
         imageRequest.into(imageTeamA, null);
 
-        TextView textTemB = (TextView) view.findViewById(R.id.textTeamB);
-        textTemB.setText(model.getSecond_team_name());
+        TextView textTeamB = (TextView) view.findViewById(R.id.textTeamB);
+        textTeamB.setText(model.getSecond_team_name());
 
         ImageView imageTeamB = (ImageView) view.findViewById(R.id.textTeamBLM);
         imageRequest = Picasso.get().load(model.getSecond_team_icon());
