@@ -44,7 +44,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the content jobs rest on: section view types, age labels, vote shares, empty and failed lists. */
+/** The rules the content screens rest on: section view types, age labels, vote shares, empty and failed lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentRulesTest {
 

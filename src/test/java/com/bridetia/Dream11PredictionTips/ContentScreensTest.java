@@ -36,9 +36,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The content jobs as a person does them, from where the app starts each screen, against the API stand-in. */
+/** The content screens as a person uses them, from where the app starts each screen, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ContentJobsTest {
+public class ContentScreensTest {
 
     @Before
     public void startServer() {

@@ -41,9 +41,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The contest jobs as a person does them from the home screen, against the API stand-in. */
+/** The contest screens as a person uses them from the home screen, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ContestJobsTest {
+public class ContestScreensTest {
     private ActivityController<MainActivity> home;
     private MainActivity main;
 
