@@ -285,19 +285,19 @@ public class AllContentActivity extends BaseActivity
                                     // --- Based on serverCode, assign proper detail URL ---
                                     if (serverCode == 204)
                                     {
-                                        model.setmDetailUrl(ApiUrls.NewsDetailUrl);
+                                        model.setmDetailUrl(ApiUrls.newsDetailUrl);
                                     }
                                     else if (serverCode == 206)
                                     {
-                                        model.setmDetailUrl(ApiUrls.AppDetailsUrl);
+                                        model.setmDetailUrl(ApiUrls.teamGuideDetailUrl);
                                     }
                                     else if (serverCode == 208)
                                     {
-                                        model.setmDetailUrl(ApiUrls.DownloadDetailsUrl);
+                                        model.setmDetailUrl(ApiUrls.teamPreviewDetailUrl);
                                     }
                                     else if (serverCode == 210)
                                     {
-                                        model.setmDetailUrl(ApiUrls.GiftDetailsUrl);
+                                        model.setmDetailUrl(ApiUrls.teamLeagueDetailUrl);
                                     }
 
                                     commonList.add(model); // Add to list
@@ -462,7 +462,7 @@ public class AllContentActivity extends BaseActivity
                                     pollModel.setTotal_vote(total_vote);
                                     pollModel.setmType("1");
                                     pollModel.setmHomeType("Cricket ");
-                                    pollModel.setmUrl(ApiUrls.AllPoll);
+                                    pollModel.setmUrl(ApiUrls.pollUrl);
                                     pollModel.setmServerCode(217);
 
                                     // Parse options array within each poll
