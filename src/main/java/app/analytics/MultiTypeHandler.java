@@ -435,8 +435,8 @@ public class MultiTypeHandler
 
     /**
      * Cancels every pending hover callback, then posts one 200 ms later with the menu after the
-     * hovered one, or null for the last. The menu is the token, so onItemHoverExit can cancel only that menu's
-     * callbacks.
+     * hovered one, or null for the last. The menu is the token, so onItemHoverExit can cancel only
+     * that menu's callbacks.
      */
     @Override
     public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {

@@ -31,8 +31,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             } else {
                 DotLayout dotLayout = indicator.dotLayout;
                 if (dotLayout != null) {
-                    // At the first dot there is nothing to move back to, but animateDots() still runs
-                    // below.
+                    // At the first dot there is nothing to move back to, but animateDots() still
+                    // runs below.
                     if (dotLayout.currentPosition != 0) {
                         int newPosition = --dotLayout.currentPosition;
                         // With five or fewer dots, the new position becomes 6 and the one it left

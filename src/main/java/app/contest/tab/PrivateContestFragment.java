@@ -132,8 +132,8 @@ public class PrivateContestFragment extends Fragment{
             LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getContext());
             IntentFilter filter = new IntentFilter("ContestTab");
             // Adds refreshReceiver to both collections under one lock. Each call appends one more
-            // record for this receiver, and onDestroy() removes all of them, so the two blocks must stay
-            // paired.
+            // record for this receiver, and onDestroy() removes all of them, so the two blocks must
+            // stay paired.
             synchronized (broadcastManager.receivers) {
                 LocalBroadcastManager.ReceiverRecord record = new LocalBroadcastManager.ReceiverRecord(filter, refreshReceiver);
                 ArrayList records = (ArrayList) broadcastManager.receivers.get(refreshReceiver);
