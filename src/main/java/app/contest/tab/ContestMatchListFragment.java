@@ -216,11 +216,6 @@ public class ContestMatchListFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Preferences must be loaded before loadMatches, which reads the user id from them. The
         // views and refresh listener are also bound before the first load.
